@@ -69,7 +69,7 @@ import org.openide.LifecycleManager;
 import org.openide.NotifyDescriptor;
 import org.openide.util.Exceptions;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public abstract class AbstractWebCom implements WebComInterface {
 
@@ -347,8 +347,8 @@ public abstract class AbstractWebCom implements WebComInterface {
                         response.append(line);
                     }
                 }
-                BASE64Decoder decoder = new BASE64Decoder();
-                byte[] decodedBytes = decoder.decodeBuffer(response.toString());
+                Base64.Decoder decoder = Base64.getMimeDecoder();
+                byte[] decodedBytes = decoder.decode(response.toString());
                 img = Toolkit.getDefaultToolkit().createImage(decodedBytes);
             }
             httpclient.getConnectionManager().shutdown();

@@ -74,7 +74,7 @@ public class ConfigSaver {
                     p.progress("Step 4");
                     
                     saveUser();
-                }catch (IOException e){
+                }catch (IOException | NullPointerException e){
                     // An error while writing config.dat skips saveUser. The progress handle is
                     // still finished.
                     System.out.println("Fehler: " + e.toString());

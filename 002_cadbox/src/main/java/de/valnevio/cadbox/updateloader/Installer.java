@@ -61,9 +61,9 @@ public class Installer extends ModuleInstall
           new File( System.getProperty( "netbeans.user" ) + "\\var\\cache\\splash.png" ).delete();
 
 
-          // Drops the 6-character "file:/" prefix and the entry part, and decodes spaces:
-          // "file:/C:/a%20b/x.jar!/d" becomes "C:/a b/x.jar".
-          jar = update.substring( 6, update.indexOf( "!" ) ).replaceAll( "%20", " " );
+          // Drops the "file:/" prefix (keeping the leading "/" of a Unix path) and the entry part,
+          // and decodes spaces: "file:/C:/a%20b/x.jar!/d" becomes "C:/a b/x.jar".
+          jar = update.substring( File.separatorChar == '\\' ? 6 : 5, update.indexOf( "!" ) ).replaceAll( "%20", " " );
           Thread languageRunner = new Thread( new prepareUpdate() );
           languageRunner.start();
           System.out.println( "<UPDATELOADER> Update done!" );

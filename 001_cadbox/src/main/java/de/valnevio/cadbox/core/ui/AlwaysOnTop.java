@@ -19,6 +19,7 @@ import javax.swing.JMenuItem;
 
 import org.openide.awt.DynamicMenuContent;
 import org.openide.util.HelpCtx;
+import org.openide.util.NbPreferences;
 import org.openide.util.actions.CallableSystemAction;
 import org.openide.windows.WindowManager;
 
@@ -40,6 +41,7 @@ public final class AlwaysOnTop extends CallableSystemAction {
         // after startup the flag matches the setting and the window has been set to match.
         isOnTop = !isOnTop;
         WindowManager.getDefault().invokeWhenUIReady(this.new RunnableOnStart());
+        NbPreferences.root().addPreferenceChangeListener(pcl);
 
 
     }

@@ -404,6 +404,12 @@ public class FilePanel extends javax.swing.JPanel {
     void setFolderIcon(boolean isfolder){
         jLabel2.setVisible(isfolder);
     }
+    /**
+     * The extension of a file name, without a version number (as batchmodeConfig.getExtension).
+     */
+    public static String getExtension(String filename) {
+        return batchmodeConfig.getExtension(filename);
+    }
     public String getElementName(){
         return jLabel1.getText();
     }

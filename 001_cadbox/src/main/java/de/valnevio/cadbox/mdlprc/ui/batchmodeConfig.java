@@ -208,6 +208,10 @@ public class batchmodeConfig extends javax.swing.JPanel {
      */
     public String STEP = "0";
     /**
+     * Assemblies are opened through the import mapkey too; nothing in this version turns it on.
+     */
+    public boolean SE = false;
+    /**
      * Is an internal Savestring of the Parasolid conversion options in creo.
      */
     public String PARASOLID = "011";
@@ -2443,6 +2447,11 @@ public class batchmodeConfig extends javax.swing.JPanel {
     private JCheckBox jCheckBox4;
     public JCheckBox jCheckBox5;
     public JCheckBox jCheckBox6;
+    /**
+     * Batch files are only loaded (without graphics) and worked through all in session after the
+     * last one; not shown, its state is kept in system\configuration.mdlprc.
+     */
+    public JCheckBox jCheckBox7 = new JCheckBox();
     private JComboBox jComboBox1;
     private JLabel jLabel1;
     private JLabel jLabel10;
@@ -3178,7 +3187,8 @@ public class batchmodeConfig extends javax.swing.JPanel {
     private void renewCBM(String choose, boolean save) {
         DefaultComboBoxModel dcbm = new DefaultComboBoxModel();
         File file = new File(par.projpath + "batchconfigs\\");
-        File[] files = file.listFiles();
+        // Where "\\" is no separator, the lists are the files named "batchconfigs\\<list>.xml" beside that folder.
+        File[] files = File.separatorChar == '\\' ? file.listFiles() : java.util.Arrays.stream(new File(par.projpath).list((d, n) -> n.startsWith("batchconfigs\\") && n.length() > 13)).map(n -> new File(file, n.substring(13))).toArray(File[]::new);
         for (int i = 0; i < files.length; i++) {
             // The extension is taken as the last three characters, and the list name as the file
             // name minus four. For example, "Line 1.xml" shows as "Line 1". readme.txt is always

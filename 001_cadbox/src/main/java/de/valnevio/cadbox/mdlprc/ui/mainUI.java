@@ -752,27 +752,9 @@ public class mainUI extends TopComponent implements ObserverInterface {
     static boolean openMPZWindowIsAlreadyShown = false;
     
 
-    public String lastFolder = "c:/";
-    public ProEThread pt = ProECore.getThread();
-    public String projpath = "";
-    String autosavePath = null;
-    int mex = 0;
-    int mey = 0;
-    String pass = null;
-    /**
-     * Recent MPZ paths, one per line, most recent first.
-     */
-    private final File lastmpzFile = new File(System.getProperty("netbeans.user") + "\\var\\mdlprc-lastmpz.cfg");
 
-    static boolean openMPZWindowIsAlreadyShown = false;
 
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
-    public final JList headList = new JList<>();
-    private JButton jButton1;
-    private JButton jButton14;
     private JButton jButton26;
-    private JButton jButton3;
     private JLabel jLabel18;
     private JScrollPane jScrollPane7;
     private JSplitPane jSplitPane3;
@@ -1294,104 +1276,28 @@ public class mainUI extends TopComponent implements ObserverInterface {
  * given in the declarations below.
  */
 
-    /**
-     * The three log strings start empty and resetGlobals sets them back to "". When autorun is
-     * off, resetGlobals copies them into jTextArea1, jTextArea2 and jTextArea3 in that order, so
-     * those areas show empty logs after a reset.
-     */
-    String log = "";
-    String failurelog = "";
-    String warninglog = "";
 
-    /**
-     * Starts at 0, and resetGlobals sets it back to 0 on every reset, whether or not autorun is
-     * set.
-     */
-    public int exportImageNumber = 0;
 
-    public boolean failure = false;
 
-    public boolean mapkeyIsRunning = false;
 
-    public boolean stopRun = false;
 
-    public boolean needGraphic = false;
 
-    /**
-     * allwar, allerr and allerrfiles are zeroed only when autorun is false, so with autorun on
-     * they keep adding up across resets. war is zeroed on every reset, like err and acts.
-     */
-    int allwar = 0;
-    int war = 0;
-    int allerr = 0;
-    int allerrfiles = 0;
 
-    /**
-     * err and acts are public and are zeroed on every reset, whether or not autorun is set.
-     */
-    public int err = 0;
 
-    public int acts = 0;
 
-    /**
-     * neededTimePerPart is a long and allTimeNeedParts is an int; both go back to 0 on every
-     * reset.
-     */
-    long neededTimePerPart = 0L;
-    int allTimeNeedParts = 0;
 
-    public String projpath = "";
 
-    public boolean autorun = false;
 
-    /**
-     * resetGlobals replaces this builder with a new one instead of emptying it. Code that kept a
-     * reference to the old builder goes on seeing the old text.
-     */
-    StringBuilder errmsg = new StringBuilder();
 
-    /**
-     * The declared default of 2 is the same value resetGlobals restores; keep the two in step when
-     * changing either.
-     */
-    public int writeListReportCount = 2;
 
-    /**
-     * resetGlobals restores filecount, runRestartThread, restarttime and failureModelName to these
-     * declared values. pauseBetween is not restored; it is read again from the project index file.
-     */
-    int filecount = 0;
-    boolean runRestartThread = false;
-    /**
-     * -1 is the value both at construction and after every reset.
-     */
-    int restarttime = -1;
-    String failureModelName = null;
-    String pauseBetween = null;
 
-    /**
-     * resetGlobals assigns a fresh empty list rather than clearing this one. A caller that kept
-     * the old list keeps its old entries.
-     */
-    public ArrayList<String> userVariables = new ArrayList<String>();
 
-    /**
-     * bodyList, footList and headList are final and created when the object is constructed, before
-     * initComponents runs. They are never replaced, so every listener that initComponents adds to
-     * them stays attached for the life of the window.
-     */
-    public final JList bodyList = new JList();
     private ButtonGroup buttonGroup1;
     private ButtonGroup buttonGroup2;
     private ButtonGroup buttonGroup3;
-    public final JList footList = new JList();
-    public final JList headList = new JList();
-    private JButton jButton1;
     private JButton jButton10;
     private JButton jButton11;
-    private JButton jButton12;
     private JButton jButton13;
-    private JButton jButton14;
     private JButton jButton15;
     private JButton jButton16;
     private JButton jButton17;
@@ -1400,22 +1306,17 @@ public class mainUI extends TopComponent implements ObserverInterface {
     private JButton jButton2;
     private JButton jButton20;
     private JButton jButton21;
-    private JButton jButton22;
     private JButton jButton23;
-    private JButton jButton24;
     private JButton jButton25;
-    private JButton jButton26;
     private JButton jButton27;
     private JButton jButton28;
     private JButton jButton29;
-    private JButton jButton3;
     private JButton jButton30;
     private JButton jButton31;
     private JButton jButton32;
     private JButton jButton33;
     private JButton jButton34;
     private JButton jButton35;
-    private JButton jButton36;
     private JButton jButton37;
     private JButton jButton38;
     private JButton jButton4;
@@ -1433,7 +1334,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
     private JCheckBox jCheckBox7;
     private JCheckBox jCheckBox8;
     private JCheckBox jCheckBox9;
-    public JComboBox jComboBox1;
     private JLabel jLabel1;
     private JLabel jLabel10;
     private JLabel jLabel11;
@@ -1443,7 +1343,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
     private JLabel jLabel15;
     private JLabel jLabel16;
     private JLabel jLabel17;
-    private JLabel jLabel18;
     private JLabel jLabel2;
     private JLabel jLabel3;
     private JLabel jLabel4;
@@ -1468,11 +1367,8 @@ public class mainUI extends TopComponent implements ObserverInterface {
     private JPanel jPanel8;
     private JPanel jPanel9;
     public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
     public JRadioButton jRadioButton4;
     private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
     private JRadioButton jRadioButton7;
     private JRadioButton jRadioButton8;
     public JScrollPane jScrollPane1;
@@ -1481,7 +1377,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
     private JScrollPane jScrollPane4;
     private JScrollPane jScrollPane5;
     private JScrollPane jScrollPane6;
-    private JScrollPane jScrollPane7;
     private JScrollPane jScrollPane8;
     private JScrollPane jScrollPane9;
     private JToolBar.Separator jSeparator1;
@@ -1494,14 +1389,11 @@ public class mainUI extends TopComponent implements ObserverInterface {
     private JToolBar.Separator jSeparator8;
     private JSplitPane jSplitPane1;
     private JSplitPane jSplitPane2;
-    private JSplitPane jSplitPane3;
-    private JTabbedPane jTabbedPane1;
     private JTextArea jTextArea1;
     private JTextArea jTextArea2;
     private JTextArea jTextArea3;
     private JTextArea jTextArea4;
     public JToggleButton jToggleButton1;
-    private JToolBar jToolBar1;
     private JToolBar jToolBar10;
     private JToolBar jToolBar11;
     private JToolBar jToolBar2;
@@ -3363,100 +3255,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
         }
     }
 
-/**
- * Main model-processor window. A run has three phases: head actions once, body actions per model,
- * and foot actions once. war/err count one file, allwar/allerr the whole run, and allerrfiles the
- * files with errors.
- */
-    public boolean guestmode = true;
-    int amountOfFiles = 0;
-    String numberFormatString = "0";
-    public boolean failure = false;
-    public boolean stopRun = false;
-    public boolean needGraphic = false;
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    SimpleDateFormat etadate = new SimpleDateFormat("HH:mm:ss");
-    SimpleDateFormat etaonlinedate = new SimpleDateFormat("HH:mm:ss:SSS");
-    batchmodeConfig batchmodecfg = null;
-    prtConfig prtcfg = null;
-    asmConfig asmcfg = null;
-    public extFilter ef = null;
-    public ProEThread pt = ProECore.getThread();
-    int allwar = 0;
-    int war = 0;
-    int allerr = 0;
-    int allerrfiles = 0;
-    public int err = 0;
-    public int acts = 0;
-    long neededTimePerPart = 0;
-    int allTimeNeedParts = 0;
-    public String runnumber = "";
-    ProgressHandle p = null;
-    ProgressHandle p2 = null;
-    public String projpath = "";
-    boolean fromPDM = false;
-    public boolean autorun = false;
-    public boolean autorun2 = false;
-    int autoruni = 0;
-    int autorunk = 0;
-    static boolean restart = false;
-    String pdmfile = "0121100011";
-    String pdmServer = null;
-    String pdmServerData = "";
-    public boolean cost = false;
-    public int contentAmount = 0;
-    public boolean noContentAmountError = false;
-    String pass = null;
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    StringBuilder errmsg = new StringBuilder();
-    boolean reportErrors=true;
-    int filecount = 0;
-    public boolean FiCost = false;
-    Boolean b32_mode = false;
-    boolean runRestartThread=false;
-    /**
-     * Every long step of a run refreshes lastRestartTimeStamp. New loops or blocking calls in a
-     * run should do the same.
-     */
-    public long lastRestartTimeStamp = 0;
-    int restarttime = -1;
-    String failureModelName = null;
-    public final javax.swing.JList bodyList = new javax.swing.JList();
-    public final javax.swing.JList footList = new javax.swing.JList();
-    public final javax.swing.JList headList = new javax.swing.JList();
-    private JButton jButton1;
-    private JButton jButton13;
-    private JButton jButton14;
-    private JButton jButton23;
-    private JButton jButton26;
-    private JButton jButton3;
-    private JButton jButton33;
-    private JButton jButton36;
-    private JCheckBox jCheckBox1;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    public JCheckBox jCheckBox5;
-    private JCheckBox jCheckBox6;
-    private JCheckBox jCheckBox8;
-    private JCheckBox jCheckBox9;
-    public JComboBox jComboBox1;
-    private JLabel jLabel13;
-    private JLabel jLabel6;
-    private JLabel jLabel8;
-    private JLabel jLabel9;
-    private JPanel jPanel1;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    private JPanel jPanel4;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
 
     /**
      * Run button. Checks run on the calling thread, then a worker thread runs head actions once,
@@ -5029,12 +4827,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
     }
 
 
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public String projpath = "";
-    String pdmServerData = "";
-    boolean stopRunthread = false;
-    Boolean b32_mode = false;
-    private JButton jButton14;
 
     /**
      * Reads and discards howMuch lines; a zero or negative count skips nothing, and reading past
@@ -5045,9 +4837,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
             in.readLine();
         }
     }
-    boolean runRestartThread = false;
-    public long lastRestartTimeStamp = 0;
-    int restarttime = -1;
 
     private void startRestartThread() {
         if (!b32_mode) {
@@ -5204,29 +4993,9 @@ public class mainUI extends TopComponent implements ObserverInterface {
  * drives the session through macros and the connection held by pt.
  */
 	
-	/**
-	 * Set by every macro-based open in loadMDL. It decides whether the final fallback also opens a
-	 * window.
-	 */
-	public boolean needGraphic = false;
-	batchmodeConfig batchmodecfg = null;
-	public ProEThread pt = ProECore.getThread();
         
-        /**
-         * When true, loadMDL calls renewContentAmount(true,false) before each load.
-         */
-        Boolean b32_mode = false;
         
-        /**
-         * Refreshed on each pause poll and again before and after each load in loadMDL.
-         */
-        public long lastRestartTimeStamp = 0;
         
-        /**
-         * Pause window as 'x' followed by two "HH:mm" times joined by "||", e.g. "x22:00||06:00".
-         * Null or any other first character means no pause.
-         */
-        String pauseBetween = null;
         
          /**
           * Waits while the configured pause window is active, unpacks zip archives,
@@ -5776,30 +5545,8 @@ public class mainUI extends TopComponent implements ObserverInterface {
 
 /**This is the main UI class, it controls the main form and all the operations*/
 
-    public ProEThread pt = ProECore.getThread();
-    public int err = 0;
-    ProgressHandle p = null;
-    ProgressHandle p2 = null;
-    public String projpath = "";
-    boolean fromPDM = false;
-    static boolean restart = false;
-    /**
-     * Read as positional flags: characters 0 and 1 must both be '1' for checkout, character 2
-     * picks the checkout dependency, and characters 0, 4 and 5 gate check-in.
-     */
-    String pdmfile = "0121100011";
-    String pdmCheckinPath = "";
-    public boolean cost = false;
-    public int contentAmount = 0;
-    Boolean b32_mode = false;
-    Boolean auto_check_in_pos = false;
-    public long lastRestartTimeStamp = 0;
-    public boolean isrestarting = false;
 
-    String failureModelName = null;
 
-    private JLabel jLabel14;
-    private JLabel jLabel15;
 
     /**kills the Creo processes, frees held licenses, restarts Creo and exits the application*/
     private void restartXTOPexe(boolean writeerr, String[] params) {
@@ -6193,46 +5940,9 @@ public class mainUI extends TopComponent implements ObserverInterface {
  * workspace steps for each model.
  */
 
-    public String workspace = null;
-    DnDstatics.ListMoveTransferHandler listHandler = new DnDstatics.ListMoveTransferHandler(true);
-    batchmodeConfig batchmodecfg = null;
-    public String lastFolder = "c:/";
 
-    public ProEThread pt = ProECore.getThread();
-    public int err = 0;
-    public String runnumber = "";
 
-    public String projpath = "";
-    String autosavePath = null;
-    boolean autosave = false;
-    String actual_batchlist = "";
-    /**
-     * Each character is an on/off flag, '1' meaning on. Position 0 gates every PDM step; 1 and 3
-     * enable createWorkspace, 4 and 6 removeWorkspace, 7 decides whether removal still runs after
-     * an error, 8 emptyWorkspace, 9 clearCache. The string needs at least ten characters.
-     */
-    String pdmfile = "0121100011";
-    int pdmClearCache = 1000;
-    String workspaceContext = "context";
-    /**
-     * Read as "<value>;<seconds>"; the second field is the wait before emptying the workspace on
-     * restart.
-     */
-    String pdmServer = null;
-    int divloc = 10000;
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    boolean deletionQuestion = true;
-    boolean singleFileSave = false;
 
-    public final JList bodyList = new JList();
-    public final JList footList = new JList();
-    public final JList headList = new JList();
-    private JLabel jLabel18;
-    private JPanel jPanel3;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane4;
-    private JScrollPane jScrollPane7;
-    private JSplitPane jSplitPane3;
 
     private void removeWorkspace(String mdlname) {
         // Removal runs after a failed model (err != 0) only when flag 7 is '0'.
@@ -6750,55 +6460,9 @@ public class mainUI extends TopComponent implements ObserverInterface {
 
 
 
-    public boolean stopRun = false; // whether the run has been stopped.
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    batchmodeConfig batchmodecfg = null; // the internal batchmode configuration.
-    /**
-     * Start folder for the save dialog. It is replaced after every manual save.
-     */
-    public String lastFolder = "c:/"; // the last folder.
-    public extFilter ef = null; // the filter-instance.
-    public String projpath = ""; // the path of the project.
-    String small_projname = ""; // the project name (small).
-    String autosavePath = null; // the path of the to saving file.
-    public boolean autorun = false; // info to start automatically.
 
-    static boolean restart = false; // restart application?
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    /**
-     * Shared by all instances for zip extraction.
-     */
-    private static final byte[] buffer = new byte[0xFFFF];
-    String logsettings = "1111";
 
-    Boolean b32_mode = false;
 
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
-    public final JList headList = new JList<>();
-    private JButton jButton15;
-    private JButton jButton3;
-    private JButton jButton30;
-    private JButton jButton31;
-    private JButton jButton4;
-    private JButton jButton5;
-    private JButton jButton8;
-    private JButton jButton9;
-    private JCheckBox jCheckBox1;
-    private JLabel jLabel10;
-    private JLabel jLabel12;
-    private JLabel jLabel18;
-    private JLabel jLabel8;
-    private JPanel jPanel1;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    public JRadioButton jRadioButton1;
-    private JRadioButton jRadioButton7;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane4;
-    private JScrollPane jScrollPane7;
-    private JSplitPane jSplitPane3;
-    public JToggleButton jToggleButton1;
 
     /**
      * Adds every file under f to the open zip stream. Entry names are prefixed with directory,
@@ -7312,44 +6976,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
  * settings of the project under projpath and mirrors some of them into files there.
  */
 
-    /**
-     * Starts true, so the one-action-list limit in jButton23ActionPerformed applies until this is
-     * cleared.
-     */
-    public boolean guestmode = true;
-    String log = "";
-    String failurelog = "";
-    String warninglog = "";
-    batchmodeConfig batchmodecfg = null;
-    prtConfig prtcfg = null;
-    asmConfig asmcfg = null;
-    public extFilter ef = null;
-    public String projpath = "";
-    /**
-     * Name of the list that a combo change or the project explorer saves first; "" means nothing
-     * is saved.
-     */
-    String actual_actionlist = "";
-    public projectExplorer projex = null;
-    boolean deletionQuestion = true;
-    Boolean b32_mode = false;
-    private JButton jButton1;
-    private JButton jButton15;
-    private JButton jButton17;
-    private JButton jButton23;
-    private JCheckBox jCheckBox1;
-    public JComboBox jComboBox1;
-    private JLabel jLabel10;
-    private JLabel jLabel12;
-    private JLabel jLabel13;
-    private JLabel jLabel8;
-    private JPanel jPanel1;
-    private JRadioButton jRadioButton5;
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
 
     private void jButton15ActionPerformed(ActionEvent evt) {
         if (batchmodecfg == null) {
@@ -7788,40 +7414,7 @@ public class mainUI extends TopComponent implements ObserverInterface {
         jLabel13.setText("(" + batchmodecfg.worklist.size() + ")");
     }
 
-    /**
-     * Paths are built by plain concatenation such as projpath + "system\\...", so this must be
-     * empty or end with a separator.
-     */
-    public String projpath = "";
-    String actual_actionlist = "";
-    String autosavePath = null;
-    String pdmCheckinPath = "";
-    /**
-     * Same value as the fallback used when pdm.mdlprc has no valid number.
-     */
-    int pdmClearCache = 1000;
-    String pdmServer = null;
-    String pdmServerData = "";
-    String pass = null;
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    /**
-     * Defaults to four "1" flags. It is replaced by the dialog's value and saved to
-     * logsettings.mdlprc.
-     */
-    String logsettings = "1111";
-    public boolean ActionsShownBig = true;
 
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
-    public final JList headList = new JList<>();
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    private JCheckBox jCheckBox8;
-    private JCheckBox jCheckBox9;
-    public JComboBox jComboBox1;
-    private JScrollPane jScrollPane7;
-    private JSplitPane jSplitPane3;
 
     /**
      * Loads the project settings from index.mdlprc and pdm.mdlprc into the settings dialog. On OK
@@ -8221,30 +7814,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
     }
 
 
-/**
- * Window holding the head, body and foot action lists, which are loaded together from one action
- * list file and validated together.
- */
-    /**
-     * Last used dir in load action
-     */
-    public String lastFolder = "c:/";
-    /**
-     * Extended filter configuration of the body action
-     */
-    public extFilter ef = null;
-    /**
-     * Path of the project directory
-     */
-    public String projpath = "";
-    /**
-     * Cost needing variable (global cost calc &lt; act.cost calc)
-     */
-    public boolean cost = false;
-    /**
-     * Set when a loaded action was stored by a newer action version
-     */
-    boolean versionfailure = false;
 
     /**
      * Handles key releases on an action list: navigation keys select the element,
@@ -8750,141 +8319,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
         DialogDisplayer.getDefault().notify(d);
     }
 
-    /**
-     * load and addTask cast each list's model to DefaultListModel, so every list must hold one.
-     */
-    public final JList bodyList = new JList();
-    private javax.swing.ButtonGroup buttonGroup1;
-    private javax.swing.ButtonGroup buttonGroup2;
-    private javax.swing.ButtonGroup buttonGroup3;
-    public final JList footList = new JList();
-    public final JList headList = new JList();
-    private javax.swing.JButton jButton1;
-    private javax.swing.JButton jButton10;
-    private javax.swing.JButton jButton11;
-    private javax.swing.JButton jButton12;
-    private javax.swing.JButton jButton13;
-    private javax.swing.JButton jButton14;
-    private javax.swing.JButton jButton15;
-    private javax.swing.JButton jButton16;
-    private javax.swing.JButton jButton17;
-    private javax.swing.JButton jButton18;
-    private javax.swing.JButton jButton19;
-    private javax.swing.JButton jButton2;
-    private javax.swing.JButton jButton20;
-    private javax.swing.JButton jButton21;
-    private javax.swing.JButton jButton22;
-    private javax.swing.JButton jButton23;
-    private javax.swing.JButton jButton24;
-    private javax.swing.JButton jButton25;
-    private javax.swing.JButton jButton26;
-    private javax.swing.JButton jButton27;
-    private javax.swing.JButton jButton28;
-    private javax.swing.JButton jButton29;
-    private javax.swing.JButton jButton3;
-    private javax.swing.JButton jButton30;
-    private javax.swing.JButton jButton31;
-    private javax.swing.JButton jButton32;
-    private javax.swing.JButton jButton33;
-    private javax.swing.JButton jButton34;
-    private javax.swing.JButton jButton35;
-    private javax.swing.JButton jButton36;
-    private javax.swing.JButton jButton37;
-    private javax.swing.JButton jButton38;
-    private javax.swing.JButton jButton4;
-    private javax.swing.JButton jButton5;
-    private javax.swing.JButton jButton6;
-    private javax.swing.JButton jButton7;
-    private javax.swing.JButton jButton8;
-    private javax.swing.JButton jButton9;
-    private javax.swing.JCheckBox jCheckBox1;
-    private javax.swing.JCheckBox jCheckBox2;
-    private javax.swing.JCheckBox jCheckBox3;
-    private javax.swing.JCheckBox jCheckBox4;
-    public javax.swing.JCheckBox jCheckBox5;
-    private javax.swing.JCheckBox jCheckBox6;
-    private javax.swing.JCheckBox jCheckBox7;
-    private javax.swing.JCheckBox jCheckBox8;
-    private javax.swing.JCheckBox jCheckBox9;
-    public javax.swing.JComboBox jComboBox1;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel10;
-    private javax.swing.JLabel jLabel11;
-    private javax.swing.JLabel jLabel12;
-    private javax.swing.JLabel jLabel13;
-    private javax.swing.JLabel jLabel14;
-    private javax.swing.JLabel jLabel15;
-    private javax.swing.JLabel jLabel16;
-    private javax.swing.JLabel jLabel17;
-    private javax.swing.JLabel jLabel18;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JLabel jLabel4;
-    private javax.swing.JLabel jLabel5;
-    private javax.swing.JLabel jLabel6;
-    private javax.swing.JLabel jLabel7;
-    private javax.swing.JLabel jLabel8;
-    private javax.swing.JLabel jLabel9;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JPanel jPanel10;
-    private javax.swing.JPanel jPanel11;
-    private javax.swing.JPanel jPanel12;
-    private javax.swing.JPanel jPanel13;
-    private javax.swing.JPanel jPanel14;
-    private javax.swing.JPanel jPanel15;
-    private javax.swing.JPanel jPanel2;
-    private javax.swing.JPanel jPanel3;
-    private javax.swing.JPanel jPanel4;
-    private javax.swing.JPanel jPanel5;
-    private javax.swing.JPanel jPanel6;
-    private javax.swing.JPanel jPanel7;
-    private javax.swing.JPanel jPanel8;
-    private javax.swing.JPanel jPanel9;
-    public javax.swing.JRadioButton jRadioButton1;
-    public javax.swing.JRadioButton jRadioButton2;
-    public javax.swing.JRadioButton jRadioButton3;
-    public javax.swing.JRadioButton jRadioButton4;
-    private javax.swing.JRadioButton jRadioButton5;
-    private javax.swing.JRadioButton jRadioButton6;
-    private javax.swing.JRadioButton jRadioButton7;
-    private javax.swing.JRadioButton jRadioButton8;
-    public javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JScrollPane jScrollPane2;
-    private javax.swing.JScrollPane jScrollPane3;
-    private javax.swing.JScrollPane jScrollPane4;
-    private javax.swing.JScrollPane jScrollPane5;
-    private javax.swing.JScrollPane jScrollPane6;
-    private javax.swing.JScrollPane jScrollPane7;
-    private javax.swing.JScrollPane jScrollPane8;
-    private javax.swing.JScrollPane jScrollPane9;
-    private javax.swing.JToolBar.Separator jSeparator1;
-    private javax.swing.JToolBar.Separator jSeparator2;
-    private javax.swing.JToolBar.Separator jSeparator3;
-    private javax.swing.JToolBar.Separator jSeparator4;
-    private javax.swing.JToolBar.Separator jSeparator5;
-    private javax.swing.JSeparator jSeparator6;
-    private javax.swing.JToolBar.Separator jSeparator7;
-    private javax.swing.JToolBar.Separator jSeparator8;
-    private javax.swing.JSplitPane jSplitPane1;
-    private javax.swing.JSplitPane jSplitPane2;
-    private javax.swing.JSplitPane jSplitPane3;
-    private javax.swing.JTabbedPane jTabbedPane1;
-    private javax.swing.JTextArea jTextArea1;
-    private javax.swing.JTextArea jTextArea2;
-    private javax.swing.JTextArea jTextArea3;
-    private javax.swing.JTextArea jTextArea4;
-    public javax.swing.JToggleButton jToggleButton1;
-    private javax.swing.JToolBar jToolBar1;
-    private javax.swing.JToolBar jToolBar10;
-    private javax.swing.JToolBar jToolBar11;
-    private javax.swing.JToolBar jToolBar2;
-    private javax.swing.JToolBar jToolBar3;
-    private javax.swing.JToolBar jToolBar4;
-    private javax.swing.JToolBar jToolBar5;
-    private javax.swing.JToolBar jToolBar6;
-    private javax.swing.JToolBar jToolBar7;
-    private javax.swing.JToolBar jToolBar8;
-    private javax.swing.JToolBar jToolBar9;
 
 
 /**
@@ -8892,57 +8326,6 @@ public class mainUI extends TopComponent implements ObserverInterface {
  * b32_mode is set, so the order of separate calls on disk is not guaranteed.
  */
 
-    public boolean guestmode = true;
-    batchmodeConfig batchmodecfg = null;
-    prtConfig prtcfg = null;
-    public ProEThread pt = ProECore.getThread();
-    /**
-     * Counts of non-empty warning and error lines. loadLogs adds to them and never resets them, so
-     * reloading counts the same lines again.
-     */
-    int allwar = 0;
-    int allerr = 0;
-    /**
-     * Used in log and checklist file names with every ":" turned into "-", so "12:30" becomes
-     * "12-30".
-     */
-    public String runnumber = "";
-    ProgressHandle p = null;
-    public String projpath = "";
-    String autosavePath = null;
-    String actual_batchlist = "";
-    public boolean autorun = false;
-    int autoruni = 0;
-    int autorunk = 0;
-    String pdmServerData = "";
-    String projname = java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    public projectExplorer projex = null;
-    String logsettings = "1111";
-    /**
-     * Also picks the autologin exe: true uses autologin.exe, false uses autologin64.exe.
-     */
-    Boolean b32_mode = false;
-    public boolean ActionsShownBig = true;
-    private JButton jButton17;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    private JCheckBox jCheckBox8;
-    private JCheckBox jCheckBox9;
-    public JComboBox jComboBox1;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane3;
-    private JScrollPane jScrollPane8;
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
 
     /**
      * Writes to both default.log and the per-run checklist, in that order, inside one thread.
@@ -9521,159 +8904,7 @@ public class mainUI extends TopComponent implements ObserverInterface {
  * controls of the selected action list. As an observer it only reacts to the end of a mapkey run.
  */
 
-    /**
-     * In guest mode the list selection and jRadioButton2/jRadioButton3 stay
-     * disabled.
-     */
-    public boolean guestmode = true;
-    /**
-     * Full text of every normal log line written so far. warninglog and failurelog hold the
-     * warning and error lines.
-     */
-    String log = "";
-    String failurelog = "";
-    String warninglog = "";
-    String numberFormatString = "0";
-    public int exportImageNumber = 0;
-    public boolean mapkeyIsRunning = false;
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    batchmodeConfig batchmodecfg = null;
-    /**
-     * allwar and allerr are reset by resetView, while war and err are not reset there. writeLog
-     * counts into both pairs.
-     */
-    int allwar = 0;
-    int war = 0;
-    int allerr = 0;
-    public int err = 0;
-    public String runnumber = "";
-    public String projpath = "";
-    /**
-     * Ticket counter for background log writes. logline is the next ticket handed out, and
-     * loglineWritten is the ticket whose turn it is. Every writeLogInner call advances
-     * loglineWritten by one.
-     */
-    int logline = 0;
-    int loglineWritten = 0;
-    /**
-     * First line of the file pdm.mdlprc, extended by two flag digits.
-     */
-    String pdmfile = "0121100011";
-    /**
-     * Read from the eighth line of the file pdm.mdlprc.
-     */
-    String pdmCheckinPath = "";
-    /**
-     * Read from the third line of the file pdm.mdlprc; 1000 if it is missing
-     * or not a number.
-     */
-    int pdmClearCache = 1000;
-    /**
-     * Read from the second line of the file pdm.mdlprc.
-     */
-    String workspaceContext = "context";
-    /**
-     * The name or ip of the pdm server.
-     */
-    String pdmServer = null;
-    /**
-     * The connection data of the pdm server.
-     */
-    String pdmServerData = "";
-    /**
-     * This is the password for the pdm system. If it is set, jButton32 and
-     * its separator are shown.
-     */
-    String pass = null;
-    /**
-     * The collected error messages.
-     */
-    StringBuilder errmsg = new StringBuilder();
-    boolean reportErrors = true;
-    /**
-     * One digit per log filter; messages of a filter are only written if its
-     * digit is '1'.
-     */
-    String logsettings = "1111";
-    String Iconsize = "24";
-    /**
-     * If set, log lines are written directly instead of in a background
-     * thread.
-     */
-    Boolean b32_mode = false;
 
-    public final JList bodyList = new JList<String>();
-    public final JList footList = new JList<String>();
-    public final JList headList = new JList<String>();
-    private JButton jButton1;
-    private JButton jButton14;
-    private JButton jButton15;
-    private JButton jButton16;
-    private JButton jButton18;
-    private JButton jButton19;
-    private JButton jButton2;
-    private JButton jButton20;
-    private JButton jButton22;
-    private JButton jButton23;
-    private JButton jButton24;
-    private JButton jButton25;
-    private JButton jButton26;
-    private JButton jButton27;
-    private JButton jButton28;
-    private JButton jButton29;
-    private JButton jButton3;
-    private JButton jButton30;
-    private JButton jButton31;
-    private JButton jButton32;
-    private JButton jButton33;
-    private JButton jButton34;
-    private JButton jButton38;
-    private JButton jButton4;
-    private JButton jButton5;
-    private JButton jButton6;
-    private JButton jButton7;
-    private JButton jButton8;
-    private JButton jButton9;
-    private JCheckBox jCheckBox1;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    public JCheckBox jCheckBox5;
-    private JCheckBox jCheckBox6;
-    private JCheckBox jCheckBox7;
-    private JCheckBox jCheckBox8;
-    private JCheckBox jCheckBox9;
-    public JComboBox jComboBox1;
-    private JLabel jLabel10;
-    private JLabel jLabel11;
-    private JLabel jLabel12;
-    private JLabel jLabel6;
-    private JLabel jLabel7;
-    private JLabel jLabel8;
-    private JLabel jLabel9;
-    private JPanel jPanel1;
-    private JPanel jPanel5;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
-    public JScrollPane jScrollPane1;
-    private JScrollPane jScrollPane5;
-    private JScrollPane jScrollPane6;
-    private JScrollPane jScrollPane8;
-    private JToolBar.Separator jSeparator5;
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
-    public JToggleButton jToggleButton1;
-    private JToolBar jToolBar7;
-    private JToolBar jToolBar8;
 
     /**
      * Write a line to the summary view and the summary log file.

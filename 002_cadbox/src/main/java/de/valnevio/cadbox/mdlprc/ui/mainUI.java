@@ -585,21 +585,11 @@ public class mainUI extends TopComponent{
     static boolean openMPZWindowIsAlreadyShown = false;
 
 
-    public String lastFolder = "c:/";
-    public ProEThread pt=ProECore.getThread();
-    public String projpath="";
-    String autosavePath=null;
     
-    int mex=0;
-    int mey=0;
     
-    String pass=null;
     
-    private final File lastmpzFile = new File(System.getProperty("netbeans.user")+"\\var\\mdlprc-lastmpz.cfg");
     
-     private static final byte[] buffer = new byte[0xFFFF];
     
-    static boolean openMPZWindowIsAlreadyShown = false;
     
     public void openMPZinner(String path,boolean th) {//Öffnet eine MPZ-Datei und extrahiert sie in den Projektordner
         String workdir=lastFolder;
@@ -863,13 +853,7 @@ public class mainUI extends TopComponent{
         }
     }
     
-    public final JList bodyList=new JList();
-    public final JList footList=new JList();
-    public final JList headList=new JList();//Kopf
-    private JButton jButton1;
-    private JButton jButton14;
     private JButton jButton26;
-    private JButton jButton3;
     
     public JMenuItem createPopupButton(final String btnname,boolean ena) {
         JMenuItem jmi = new JMenuItem(btnname);
@@ -882,6 +866,18 @@ public class mainUI extends TopComponent{
         return jmi;
     }
     
+    /**
+     * The context menu for a list whose selection shows in the main detail pane (group lists).
+     */
+    public void addMenus(final JList<panelInterface> list) {
+        addMenus(list, jScrollPane7, jSplitPane3);
+    }
+
+    /**
+     * Switches the change parameter of stdFunctions.createChangeParameter; not shown in this view.
+     */
+    public javax.swing.JToggleButton jToggleButton1 = new javax.swing.JToggleButton();
+
     public void addMenus(final JList<panelInterface> list,final JScrollPane pane,final JSplitPane jsp) {//Creates the right click menu for a JList
         final JPopupMenu Pmenu=new JPopupMenu();
         JMenuItem menuItem=new JMenuItem(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("COPY"));
@@ -1121,29 +1117,12 @@ public class mainUI extends TopComponent{
  * jScrollPane1. Every control forwards its events to a handler method named after the control.
  */
     
-    /**
-     * Created at declaration, not in initComponents, and final, so this instance exists from
-     * construction on and other classes can hold it. It is a raw JList, so selected values come
-     * back as Object. headList and footList follow the same rules.
-     */
-    public final JList bodyList = new JList<>();
     private ButtonGroup buttonGroup1;
     private ButtonGroup buttonGroup2;
     private ButtonGroup buttonGroup3;
-    /**
-     * Same rules as bodyList; shown in jScrollPane4 below the body list.
-     */
-    public final JList footList = new JList<>();
-    /**
-     * Same rules as bodyList; shown in jScrollPane2 above the body list.
-     */
-    public final JList headList = new JList<>();
-    private JButton jButton1;
     private JButton jButton10;
     private JButton jButton11;
-    private JButton jButton12;
     private JButton jButton13;
-    private JButton jButton14;
     private JButton jButton15;
     private JButton jButton16;
     private JButton jButton17;
@@ -1152,22 +1131,17 @@ public class mainUI extends TopComponent{
     private JButton jButton2;
     private JButton jButton20;
     private JButton jButton21;
-    private JButton jButton22;
     private JButton jButton23;
-    private JButton jButton24;
     private JButton jButton25;
-    private JButton jButton26;
     private JButton jButton27;
     private JButton jButton28;
     private JButton jButton29;
-    private JButton jButton3;
     private JButton jButton30;
     private JButton jButton31;
     private JButton jButton32;
     private JButton jButton33;
     private JButton jButton34;
     private JButton jButton35;
-    private JButton jButton36;
     private JButton jButton37;
     private JButton jButton38;
     private JButton jButton4;
@@ -1183,8 +1157,6 @@ public class mainUI extends TopComponent{
     public JCheckBox jCheckBox5;
     private JCheckBox jCheckBox6;
     private JCheckBox jCheckBox7;
-    private JCheckBox jCheckBox8;
-    public JComboBox jComboBox1;
     private JLabel jLabel1;
     private JLabel jLabel10;
     private JLabel jLabel11;
@@ -1219,11 +1191,7 @@ public class mainUI extends TopComponent{
     private JPanel jPanel8;
     private JPanel jPanel9;
     public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
     private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
     private JRadioButton jRadioButton7;
     private JRadioButton jRadioButton8;
     public JScrollPane jScrollPane1;
@@ -1232,7 +1200,6 @@ public class mainUI extends TopComponent{
     private JScrollPane jScrollPane4;
     private JScrollPane jScrollPane5;
     private JScrollPane jScrollPane6;
-    private JScrollPane jScrollPane7;
     private JScrollPane jScrollPane8;
     private JScrollPane jScrollPane9;
     private JToolBar.Separator jSeparator1;
@@ -1245,13 +1212,10 @@ public class mainUI extends TopComponent{
     private JToolBar.Separator jSeparator8;
     private JSplitPane jSplitPane1;
     private JSplitPane jSplitPane2;
-    private JSplitPane jSplitPane3;
-    private JTabbedPane jTabbedPane1;
     private JTextArea jTextArea1;
     private JTextArea jTextArea2;
     private JTextArea jTextArea3;
     private JTextArea jTextArea4;
-    private JToolBar jToolBar1;
     private JToolBar jToolBar10;
     private JToolBar jToolBar11;
     private JToolBar jToolBar2;
@@ -3101,38 +3065,7 @@ public class mainUI extends TopComponent{
     }
 
 
-    String log = "";
-    String failurelog = "";
-    String warninglog = "";
-    public int exportImageNumber = 0;
-    public boolean failure = false;
-    public boolean mapkeyIsRunning = false;
-    public boolean stopRun = false;
-    public boolean needGraphic = false;
-    int allwar = 0;
-    int war = 0;
-    int allerr = 0;
-    int allerrfiles = 0;
-    public int err = 0;
-    public int acts = -2;
-    long neededTimePerPart = 0L;
-    int allTimeNeedParts = 0;
-    public String projpath = "";
-    public boolean autorun = false;
-    StringBuilder errmsg = new StringBuilder();
-    public int writeListReportCount = 2;
-    int filecount = 0;
-    boolean runRestartThread = false;
-    int restarttime = -1;
-    String failureModelName = null;
-    String pauseBetween = null;
-    public ArrayList<String> userVariables = new ArrayList<>();
 
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
 
     public void resetGlobals() {
         failureModelName = null;
@@ -3225,123 +3158,25 @@ public class mainUI extends TopComponent{
  * the connected Creo session, in one of three modes: current model, all in session, or batch mode.
  */
     
-    /**
-     * This stays true until a licence check changes it; guest mode blocks actions that use the
-     * contingent.
-     */
-    public boolean guestmode = true;
-    int amountOfFiles = 0;
-    String numberFormatString = "0";
-    public boolean failure = false;  
-    public boolean stopRun = false; 
-    public boolean needGraphic = false;
+  
+ 
     
     
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    SimpleDateFormat etadate = new SimpleDateFormat("HH:mm:ss");
-    batchmodeConfig batchmodecfg = null;
-    prtConfig prtcfg = null;
-    asmConfig asmcfg = null;
-    public extFilter ef = null;
-    public ProEThread pt = ProECore.getThread();
-    
-    //Logvariables
-    int allwar = 0;
-    int war = 0;
-    int allerr = 0;
-    int allerrfiles = 0;
-    public int err = 0;
-    /**
-     * -2 before any run; each group sets it to -1 before counting its actions.
-     */
-    public int acts = -2;
-    long neededTimePerPart = 0;
-    int allTimeNeedParts = 0;
-    
-    public String runnumber = "";
-    ProgressHandle p = null;
-    ProgressHandle p2 = null;
-    public String projpath = "";
-    String actual_actionlist = "";
-    
-    boolean fromPDM = false;
-    public boolean autorun = false;
-    public boolean autorun2 = false;
-    int autoruni = 0;
-    int autorunk = 0;
-    /**
-     * restart is static, so it is shared by all instances of this window.
-     */
-    static boolean restart = false;
-    
-    String pdmfile = "0121100011";
-    String pdmServer = null;
-    String pdmServerData = "";    
-    
-    public boolean cost = false;
-    public int contentAmount = 0;
-    public boolean noContentAmountError = false;
-    String pass = null;
     
     
-    StringBuilder errmsg = new StringBuilder();
-    boolean reportErrors = true;
     
-    int filecount = 0;
-   
-    public boolean FiCost = false;
+    
+    
+    
+    
+    
     
    
-    /**
-     * b32_mode selects autologin.exe instead of autologin64.exe and keeps the batch list renewal
-     * on the calling thread.
-     */
-    Boolean b32_mode = false;
-    boolean runRestartThread = false;
-    public long lastRestartTimeStamp = 0;    
-    /**
-     * -1 means no restart time is set.
-     */
-    int restarttime = -1;
     
-    String failureModelName = null;
+   
     
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
-    public final JList headList = new JList<>();
-    private JButton jButton1;
-    private JButton jButton13;
-    private JButton jButton14;
-    private JButton jButton23;
-    private JButton jButton26;
-    private JButton jButton3;
-    private JButton jButton33;
-    private JButton jButton36;
-    private JCheckBox jCheckBox1;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    public JCheckBox jCheckBox5;
-    private JCheckBox jCheckBox6;
-    private JCheckBox jCheckBox7;
-    private JCheckBox jCheckBox8;
-    public JComboBox jComboBox1;
-    private JLabel jLabel13;
-    private JLabel jLabel6;
-    private JLabel jLabel8;
-    private JLabel jLabel9;
-    private JPanel jPanel1;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    private JPanel jPanel4;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
+    
+    
     
     /**
      * Startbutton
@@ -5030,18 +4865,9 @@ public class mainUI extends TopComponent{
     
 
 
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public String projpath = "";
-    String pdmServerData = "";
 
-    boolean stopRunthread = false;
 
-    Boolean b32_mode = false;
-    boolean runRestartThread = false;
-    public long lastRestartTimeStamp = 0;
-    int restarttime = -1;
-    private JButton jButton14;
 
     private void readUninterestingLines(BufferedReader in, int howMuch) throws IOException {
         for (int i = 0; i < howMuch; i++) {
@@ -5197,14 +5023,8 @@ public class mainUI extends TopComponent{
 
 
     
-    public boolean needGraphic = false;
-    batchmodeConfig batchmodecfg = null;
     
-    public ProEThread pt = ProECore.getThread();
     
-    Boolean b32_mode = false;
-    public long lastRestartTimeStamp = 0L;
-    String pauseBetween = null;
 
     private Model loadMDL(String savnam, String path, String arr, mainUI me,boolean pdm, boolean se) throws ConnectIOException, jxthrowable
     {
@@ -6027,37 +5847,6 @@ public class mainUI extends TopComponent{
  * checkin around model processing, and recovers by restarting Creo and this application.
  */
 
-    public ProEThread pt = ProECore.getThread();
-    public int err = 0;
-    ProgressHandle p = null;
-    ProgressHandle p2 = null;
-    public String projpath = "";
-    boolean fromPDM = false;
-    /**
-     * Static, so the flag is shared by every instance and stays set for the rest of the process
-     * once any restart begins.
-     */
-    static boolean restart = false;
-    /**
-     * A positional flag string. Index 0 and 1 must both be '1' for checkout. Index 2 sets checkout
-     * dependencies. Index 0 and 4 must be '1' for checkin, and index 5 of '0' allows checkin after
-     * errors. With this default, index 0 is '0', so neither checkout nor checkin runs.
-     */
-    String pdmfile = "0121100011";
-    String pdmCheckinPath = "";
-    public boolean cost = false;
-    public int contentAmount = 0;
-    /**
-     * Chooses the i486_nt or x86e_win64 folder when running plpf_status.exe. It also forces
-     * synchronous content refresh.
-     */
-    Boolean b32_mode = false;
-    Boolean auto_check_in_pos = false;
-    public long lastRestartTimeStamp = 0;
-    public boolean isrestarting = false;
-    String failureModelName = null;
-    private JLabel jLabel14;
-    private JLabel jLabel15;
 
     /**
      * Runs only once per process. A second call still unloads the DLL and finishes the progress
@@ -6599,41 +6388,7 @@ public class mainUI extends TopComponent{
     }
 
 
-    public String workspace = null;
-    DnDstatics.ListMoveTransferHandler listHandler = new DnDstatics.ListMoveTransferHandler(true);
-    batchmodeConfig batchmodecfg = null;
-    public String lastFolder = "c:/";
-    public ProEThread pt = ProECore.getThread();
-    public int err = 0;
-    public String runnumber = "";
-    public String projpath = "";
-    String autosavePath = null;
-    boolean autosave = false;
-    String actual_batchlist = "";
-    /**
-     * Flag string read by position: 0 gates every PDM step, 1 and 3 gate createWorkspace, 4 and 6
-     * gate removeWorkspace, 7 lets removal run after errors when '0', 8 gates emptyWorkspace and 9
-     * gates clearCache. With this default, position 0 is '0', so no PDM step runs. It must be at
-     * least ten characters long, because charAt(9) is read.
-     */
-    String pdmfile = "0121100011";
-    int pdmClearCache = 1000; // number of tasks for clear cache
-    String workspaceContext = "context"; //defines the name of the context in which the workspace will be placed
-    String pdmServer = null;
-    int divloc = 10000;
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
 
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
-    public final JList headList = new JList<>();
-    boolean deletionQuestion = true;
-    boolean singleFileSave = false;
-    private JLabel jLabel18;
-    private JPanel jPanel3;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane4;
-    private JScrollPane jScrollPane7;
-    private JSplitPane jSplitPane3;
 
 
     private void removeWorkspace(String mdlname) {
@@ -7113,63 +6868,10 @@ public class mainUI extends TopComponent{
 
 
 
-    /**
-     * Cleared only when a new run starts elsewhere; STOP sets it to true.
-     */
-    public boolean stopRun = false;
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    batchmodeConfig batchmodecfg = null;
-    //save, load Infos
-    public String lastFolder = "c:/";
-    public extFilter ef = null;
-    //path variables
-    public String projpath = "";
-    String small_projname = "";
-    String autosavePath = null;
-    public boolean autorun = false;
-    /**
-     * Static, so it affects every instance: save returns "" while it is set.
-     */
-    static boolean restart = false;
 
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
 
-    /**
-     * 65535 bytes, shared by every instance and used only by the zip copy loop.
-     */
-    private static final byte[] buffer = new byte[65535];
 
-    //logsettings
-    String logsettings = "1111";
-    Boolean b32_mode = false;
 
-    public final JList bodyList = new JList();
-    public final JList footList = new JList();
-    public final JList headList = new JList();
-    private JButton jButton1;
-    private JButton jButton15;
-    private JButton jButton3;
-    private JButton jButton30;
-    private JButton jButton31;
-    private JButton jButton4;
-    private JButton jButton5;
-    private JButton jButton8;
-    private JButton jButton9;
-    private JCheckBox jCheckBox1;
-    private JLabel jLabel10;
-    private JLabel jLabel12;
-    private JLabel jLabel13;
-    private JLabel jLabel18;
-    private JLabel jLabel8;
-    private JPanel jPanel1;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    public JRadioButton jRadioButton1;
-    private JRadioButton jRadioButton7;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane4;
-    private JScrollPane jScrollPane7;
-    private JSplitPane jSplitPane3;
 
     /**
      * Appends "body" with one child per body list entry, then a "bodyfilter" sibling. bodyfilter
@@ -7438,7 +7140,7 @@ public class mainUI extends TopComponent{
         // project. The suffix may be negative, e.g. "Demo -1234567".
         small_projname = projname + " " + new Random().nextInt();
         new File(folder).mkdirs();
-        projpath = folder + small_projname + "\\";
+        projpath = folder + small_projname + File.separator;
         new File(projpath).mkdirs();
         new File(projpath + "actionlists\\").mkdirs();
         new File(projpath + "batchconfigs\\").mkdirs();
@@ -7663,42 +7365,7 @@ public class mainUI extends TopComponent{
 
 
 
-    public boolean guestmode = true;
-    String log = "";
-    String failurelog = "";
-    String warninglog = "";
-    batchmodeConfig batchmodecfg = null;
-    prtConfig prtcfg = null;
-    asmConfig asmcfg = null;
-    public extFilter ef = null;
-    public String projpath = "";
-    String actual_actionlist = "";
-    String pdmCheckinPath = "";
-    int pdmClearCache = 1000;
-    String pdmServer = null;
-    String pdmServerData = "";
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    public projectExplorer projex = null;
-    boolean deletionQuestion = true;
-    String logsettings = "1111";
-    Boolean b32_mode = false;
 
-    public final JList bodyList = new JList<>();
-    private JButton jButton17;
-    private JButton jButton23;
-    private JCheckBox jCheckBox1;
-    public JComboBox jComboBox1;
-    private JLabel jLabel10;
-    private JLabel jLabel12;
-    private JLabel jLabel13;
-    private JLabel jLabel8;
-    private JPanel jPanel1;
-    private JRadioButton jRadioButton5;
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
 
     /**
      * This method updates the Filecounter for PRT,ASM and DRW
@@ -7969,7 +7636,8 @@ public class mainUI extends TopComponent{
         DefaultComboBoxModel dcbm = new DefaultComboBoxModel();
         int i;
         File file = new File(projpath + "actionlists\\");
-        File[] files = file.listFiles();
+        // Where "\\" is no separator, the lists are the files named "actionlists\\<list>.xml" beside that folder.
+        File[] files = File.separatorChar == '\\' ? file.listFiles() : java.util.Arrays.stream(new File(projpath).list((d, n) -> n.startsWith("actionlists\\") && n.length() > 12)).map(n -> new File(file, n.substring(12))).toArray(File[]::new);
         for (i = 0; i < files.length; i++) {
             if (files[i].getName().substring(files[i].getName().length() - 3).equals("xml")) {
                 dcbm.addElement(files[i].getName().substring(0, files[i].getName().length() - 4));
@@ -8283,16 +7951,7 @@ public class mainUI extends TopComponent{
 
 
 
-    String pass=null;
 
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
-    public final JList headList = new JList<>();
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    private JScrollPane jScrollPane7;
-    private JSplitPane jSplitPane3;
 
     private void jButton30ActionPerformed(ActionEvent evt) {
         deakTask(headList);
@@ -8391,9 +8050,6 @@ public class mainUI extends TopComponent{
             writeInFile(na.getDescription(),projpath+"actionlists\\"+na.getFilename()+"info");
         }
     }
-    public JComboBox jComboBox1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
 
     private void jCheckBox2ActionPerformed(ActionEvent evt) {
         // Writes three flags in the fixed order 2, 3, 4. With boxes 2 and 4 checked and 3
@@ -8451,10 +8107,6 @@ public class mainUI extends TopComponent{
 
        
     }
-    public String projpath="";
-    String actual_actionlist="";
-    String autosavePath=null;
-    public boolean cost=false;
 
     private void jButton35ActionPerformed(ActionEvent evt) {
         help.open("mdlprc-ui.html");
@@ -8483,7 +8135,6 @@ public class mainUI extends TopComponent{
     private void jCheckBox8ActionPerformed(ActionEvent evt) {
     }
 
-    public boolean ActionsShownBig=true;
 
     private void jButton37ActionPerformed(ActionEvent evt) {
         JFileChooser chooser = new JFileChooser("C:\\");
@@ -8778,30 +8429,6 @@ public class mainUI extends TopComponent{
 
 
 
-    /**
-     * While true, load leaves the action list selector disabled.
-     */
-    public boolean guestmode = true;
-    batchmodeConfig batchmodecfg = null;
-    public String lastFolder = "c:/";
-    public extFilter ef = null;
-    public ProEThread pt = ProECore.getThread();
-    public String runnumber = "";
-    ProgressHandle p = null;
-    public String projpath = "";
-    String autosavePath = null;
-    public boolean autorun = false;
-    /**
-     * Compared against the run index in writeSecuLog.
-     */
-    int autoruni = 0;
-    int autorunk = 0;
-    String pdmServerData = "";
-    boolean versionfailure = false;
-    /**
-     * Selects synchronous log writing and the 32-bit autologin executable.
-     */
-    Boolean b32_mode = false;
 
     private void load(boolean auto, String path) {
         jComboBox1.setEnabled(false);
@@ -9011,136 +8638,6 @@ public class mainUI extends TopComponent{
 
         DialogDisplayer.getDefault().notify(d);
     }
-    public final JList bodyList = new JList();
-    private ButtonGroup buttonGroup1;
-    private ButtonGroup buttonGroup2;
-    private ButtonGroup buttonGroup3;
-    public final JList footList = new JList();
-    public final JList headList = new JList();
-    private JButton jButton1;
-    private JButton jButton10;
-    private JButton jButton11;
-    private JButton jButton12;
-    private JButton jButton13;
-    private JButton jButton14;
-    private JButton jButton15;
-    private JButton jButton16;
-    private JButton jButton17;
-    private JButton jButton18;
-    private JButton jButton19;
-    private JButton jButton2;
-    private JButton jButton20;
-    private JButton jButton21;
-    private JButton jButton22;
-    private JButton jButton23;
-    private JButton jButton24;
-    private JButton jButton25;
-    private JButton jButton26;
-    private JButton jButton27;
-    private JButton jButton28;
-    private JButton jButton29;
-    private JButton jButton3;
-    private JButton jButton30;
-    private JButton jButton31;
-    private JButton jButton32;
-    private JButton jButton33;
-    private JButton jButton34;
-    private JButton jButton35;
-    private JButton jButton36;
-    private JButton jButton37;
-    private JButton jButton38;
-    private JButton jButton4;
-    private JButton jButton5;
-    private JButton jButton6;
-    private JButton jButton7;
-    private JButton jButton8;
-    private JButton jButton9;
-    private JCheckBox jCheckBox1;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    public JCheckBox jCheckBox5;
-    private JCheckBox jCheckBox6;
-    private JCheckBox jCheckBox7;
-    private JCheckBox jCheckBox8;
-    public JComboBox jComboBox1;
-    private JLabel jLabel1;
-    private JLabel jLabel10;
-    private JLabel jLabel11;
-    private JLabel jLabel12;
-    private JLabel jLabel13;
-    private JLabel jLabel14;
-    private JLabel jLabel15;
-    private JLabel jLabel16;
-    private JLabel jLabel17;
-    private JLabel jLabel18;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
-    private JLabel jLabel5;
-    private JLabel jLabel6;
-    private JLabel jLabel7;
-    private JLabel jLabel8;
-    private JLabel jLabel9;
-    private JPanel jPanel1;
-    private JPanel jPanel10;
-    private JPanel jPanel11;
-    private JPanel jPanel12;
-    private JPanel jPanel13;
-    private JPanel jPanel14;
-    private JPanel jPanel15;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    private JPanel jPanel4;
-    private JPanel jPanel5;
-    private JPanel jPanel6;
-    private JPanel jPanel7;
-    private JPanel jPanel8;
-    private JPanel jPanel9;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
-    public JScrollPane jScrollPane1;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane3;
-    private JScrollPane jScrollPane4;
-    private JScrollPane jScrollPane5;
-    private JScrollPane jScrollPane6;
-    private JScrollPane jScrollPane7;
-    private JScrollPane jScrollPane8;
-    private JScrollPane jScrollPane9;
-    private JToolBar.Separator jSeparator1;
-    private JToolBar.Separator jSeparator2;
-    private JToolBar.Separator jSeparator3;
-    private JToolBar.Separator jSeparator4;
-    private JToolBar.Separator jSeparator5;
-    private JSeparator jSeparator6;
-    private JToolBar.Separator jSeparator7;
-    private JToolBar.Separator jSeparator8;
-    private JSplitPane jSplitPane1;
-    private JSplitPane jSplitPane2;
-    private JSplitPane jSplitPane3;
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
-    private JToolBar jToolBar1;
-    private JToolBar jToolBar10;
-    private JToolBar jToolBar11;
-    private JToolBar jToolBar2;
-    private JToolBar jToolBar3;
-    private JToolBar jToolBar4;
-    private JToolBar jToolBar5;
-    private JToolBar jToolBar6;
-    private JToolBar jToolBar7;
-    private JToolBar jToolBar8;
-    private JToolBar jToolBar9;
 
     /**
      * In 32-bit mode the writes run synchronously on the caller's thread, otherwise on a new
@@ -9433,36 +8930,7 @@ public class mainUI extends TopComponent{
  * log goes both to a text area and to a UTF-8 file under the project's logs folder.
  */
 
-    public boolean guestmode = true;
-    String log = "";
-    String failurelog = "";
-    String warninglog = "";
-    String numberFormatString = "0";
-    public int exportImageNumber = 0;
-    SimpleDateFormat logdate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    batchmodeConfig batchmodecfg = null;
-    prtConfig prtcfg = null;
-    int allwar = 0;
-    int war = 0;
-    int allerr = 0;
-    public int err = 0;
-    public String runnumber = "";
-    public String projpath = "";
-    String actual_batchlist = "";
-    int loglineWritten = 0;
-    public boolean autorun = false;
-    String projname = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("MODEL-PROCESSOR");
-    StringBuilder errmsg = new StringBuilder();
-    boolean reportErrors = true;
-    public projectExplorer projex = null;
-    /**
-     * One '0'/'1' flag per log filter index passed to writeLog. The default enables indices 0 to
-     * 3, and loadFromFolder may replace it from logsettings.mdlprc.
-     */
-    String logsettings = "1111";
 
-    Boolean b32_mode = false;
-    public boolean ActionsShownBig = true;
 
     /**
      * Shows the summary, warning and error logs of the current run and list again. The file names
@@ -10094,108 +9562,11 @@ public class mainUI extends TopComponent{
         jButton14.setVisible(!b);
     }
 
-    // Variables declaration - do not modify
-    private JButton jButton1;
-    private JButton jButton14;
-    private JButton jButton17;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    private JCheckBox jCheckBox7;
-    private JCheckBox jCheckBox8;
-    public JComboBox jComboBox1;
-    private JLabel jLabel10;
-    private JLabel jLabel11;
-    private JLabel jLabel12;
-    private JLabel jLabel6;
-    private JLabel jLabel7;
-    private JLabel jLabel8;
-    private JLabel jLabel9;
-    private JPanel jPanel1;
-    private JPanel jPanel5;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
-    public JScrollPane jScrollPane1;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane3;
-    private JScrollPane jScrollPane5;
-    private JScrollPane jScrollPane6;
-    private JScrollPane jScrollPane8;
-    private JTabbedPane jTabbedPane1;
-    private JTextArea jTextArea1;
-    private JTextArea jTextArea2;
-    private JTextArea jTextArea3;
-    private JTextArea jTextArea4;
-    private JToolBar jToolBar7;
-    private JToolBar jToolBar8;
     // End of variables declaration
 
 
-    //<editor-fold defaultstate="collapsed" desc="Variablen">
-    public boolean guestmode = true;
-    /**
-     * When null, saveConfiguration writes default batch values.
-     */
-    batchmodeConfig batchmodecfg = null;
-    //Das CAD-Box Projektverzeichnis
-    public String projpath = "";
-    String pass = null;
-    String Iconsize = "24";
     
-    public final JList headList = new JList<>();
-    public final JList bodyList = new JList<>();
-    public final JList footList = new JList<>();
 
-    private JButton jButton1;
-    private JButton jButton15;
-    private JButton jButton16;
-    private JButton jButton18;
-    private JButton jButton19;
-    private JButton jButton2;
-    private JButton jButton20;
-    private JButton jButton22;
-    private JButton jButton23;
-    private JButton jButton24;
-    private JButton jButton25;
-    private JButton jButton26;
-    private JButton jButton27;
-    private JButton jButton28;
-    private JButton jButton29;
-    private JButton jButton3;
-    private JButton jButton30;
-    private JButton jButton31;
-    private JButton jButton32;
-    private JButton jButton33;
-    private JButton jButton34;
-    private JButton jButton38;
-    private JButton jButton4;
-    private JButton jButton5;
-    private JButton jButton6;
-    private JButton jButton7;
-    private JButton jButton8;
-    private JButton jButton9;
-    private JCheckBox jCheckBox1;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
-    private JCheckBox jCheckBox4;
-    public JCheckBox jCheckBox5;
-    private JCheckBox jCheckBox6;
-    private JCheckBox jCheckBox7;
-    public JComboBox jComboBox1;
-    public JRadioButton jRadioButton1;
-    public JRadioButton jRadioButton2;
-    public JRadioButton jRadioButton3;
-    public JRadioButton jRadioButton4;
-    private JRadioButton jRadioButton5;
-    private JRadioButton jRadioButton6;
-    private JRadioButton jRadioButton7;
-    private JRadioButton jRadioButton8;
-    private JToolBar.Separator jSeparator5;
 //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="setProjEnabled">
@@ -10358,13 +9729,6 @@ public class mainUI extends TopComponent{
     }
         //</editor-fold>
     
-    //<editor-fold defaultstate="collapsed" desc="readPDMData">
-    String pdmfile = "0121100011";
-    int pdmClearCache = 1000;
-    String pdmCheckinPath = "";
-    String workspaceContext = "context";
-    String pdmServer = null;
-    String pdmServerData = "";
     
     private void readPDMData() {
         // Defaults are reset first, so if reading fails partway, every field not yet read keeps

@@ -913,6 +913,37 @@ public class groupActions extends JPanelLAF implements panelInterface {
     }
 
     /**
+     * Reads the "task" children of the first element named node ("head" or "foot") of an action
+     * list file into jList1, as loadBodyToList does for the body.
+     */
+    public void loadNodeToList(File file, String node) {
+        try {
+            DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
+            docBuilderFactory.setExpandEntityReferences(false);
+            Element root = docBuilderFactory.newDocumentBuilder().parse(file).getDocumentElement();
+            NodeList tasks = ((Element) root.getElementsByTagName(node).item(0)).getChildNodes();
+            for (int i = 0; i < tasks.getLength(); i++) {
+                if ("task".equals(tasks.item(i).getNodeName())) {
+                    ((DefaultListModel) jList1.getModel()).addElement(par.loadCreateElement((Element) tasks.item(i)));
+                }
+            }
+        } catch (ParserConfigurationException | SAXException | IOException | NullPointerException ex) {
+            par.writeLog(" (ERR) " + file + " - " + node + ": " + ex);
+        }
+    }
+
+    /**
+     * Sets the list letter of this group ("H", "B", "F"): the group runs under that number and its
+     * tasks are numbered "letter index".
+     */
+    public void setNoType(String type) {
+        setNumber(type);
+        for (int i = 0; i < jList1.getModel().getSize(); i++) {
+            ((panelInterface) jList1.getModel().getElementAt(i)).setNumber(type + " " + i);
+        }
+    }
+
+    /**
      * Imports an action list in place of the current group content. The user is warned before the
      * chooser opens.
      */

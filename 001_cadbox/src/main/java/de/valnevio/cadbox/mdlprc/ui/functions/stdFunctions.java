@@ -1481,7 +1481,6 @@ public class stdFunctions {
 
 
  
-    public static HashMap<String,reporterInterface> hm=null;
  
  
 

@@ -1,0 +1,442 @@
+package de.valnevio.cadbox.mdlprc.ui.functions;
+
+import com.ptc.pfc.pfcModel.Model;
+
+import de.valnevio.cadbox.core.data.JPanelLAF;
+import de.valnevio.cadbox.mdlprc.ui.funcListObjects.colorHolder;
+import de.valnevio.cadbox.mdlprc.ui.funcListObjects.extFilter;
+import de.valnevio.cadbox.mdlprc.ui.funcListObjects.funcListObj;
+import de.valnevio.cadbox.mdlprc.ui.mainUI;
+import de.valnevio.cadbox.mdlprc.ui.panelInterface;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.io.File;
+import java.rmi.ConnectIOException;
+import java.util.ResourceBundle;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
+
+import org.openide.util.NbBundle;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * Writes the model information into a PDF file.
+ * The task goes to the Toolkit DLL as XML.
+ */
+public class writeInformationPDFPanel extends JPanelLAF implements panelInterface {
+
+    String number = "";
+    mainUI par = null;
+    boolean issel = false;
+    boolean deak = false;
+    funcListObj jp = new funcListObj(false, ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("WRITE INFORMATION PDF"), colorHolder.blue, colorHolder.bluesel);
+    extFilter ef = null;
+    int version = 3;
+    int loadversion = 0;
+
+    public writeInformationPDFPanel(mainUI parent) {
+        par = parent;
+        jp.changeView(par.ActionsShownBig);
+        initComponents();
+    }
+
+    private void initComponents() {
+        jLabel1 = new JLabel();
+        jToolBar1 = new JToolBar();
+        jButton1 = new JButton();
+        jLabel2 = new JLabel();
+        jTextField1 = new JTextField();
+        jLabel3 = new JLabel();
+        jToolBar2 = new JToolBar();
+        jCheckBox1 = new JCheckBox();
+        jLabel4 = new JLabel();
+        jCheckBox2 = new JCheckBox();
+        jLabel5 = new JLabel();
+        jCheckBox3 = new JCheckBox();
+        jLabel6 = new JLabel();
+        jCheckBox4 = new JCheckBox();
+        jButton2 = new JButton();
+        jLabel7 = new JLabel();
+        jTextField2 = new JTextField();
+        jPanel1 = new JPanel();
+
+        setLayout(new GridBagLayout());
+        GridBagConstraints gridBagConstraints;
+
+        jLabel1.setText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jLabel1.text")); // NOI18N
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 0;
+        gridBagConstraints.gridwidth = 2;
+        gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
+        gridBagConstraints.insets = new Insets(6, 6, 6, 6);
+        add(jLabel1, gridBagConstraints);
+
+        jToolBar1.setFloatable(false);
+        jToolBar1.setRollover(true);
+        jToolBar1.setOpaque(false);
+        jButton1.setIcon(new ImageIcon(getClass().getResource("/de/valnevio/cadbox/mdlprc/ui/help.png"))); // NOI18N
+        jButton1.setToolTipText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jButton1.toolTipText")); // NOI18N
+        jButton1.setFocusable(false);
+        jButton1.setOpaque(false);
+        jButton1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                de.valnevio.cadbox.core.help.open("mdlprc-functions-writeInformationPDF.html");
+            }
+        });
+        jToolBar1.add(jButton1);
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 2;
+        gridBagConstraints.gridy = 0;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_END;
+        add(jToolBar1, gridBagConstraints);
+
+        jLabel2.setText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jLabel2.text")); // NOI18N
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 1;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
+        gridBagConstraints.insets = new Insets(3, 11, 3, 6);
+        add(jLabel2, gridBagConstraints);
+
+        jTextField1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                repaintList();
+            }
+        });
+        jTextField1.addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent evt) {
+                repaintList();
+            }
+        });
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 1;
+        gridBagConstraints.gridy = 1;
+        gridBagConstraints.gridwidth = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
+        gridBagConstraints.weightx = 1.0;
+        gridBagConstraints.insets = new Insets(3, 6, 3, 6);
+        add(jTextField1, gridBagConstraints);
+
+        jLabel3.setText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jLabel3.text")); // NOI18N
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 2;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
+        gridBagConstraints.insets = new Insets(3, 11, 3, 6);
+        add(jLabel3, gridBagConstraints);
+
+        jToolBar2.setFloatable(false);
+        jToolBar2.setRollover(true);
+        jToolBar2.setOpaque(false);
+        jCheckBox1.setSelected(true);
+        jCheckBox1.setFocusable(false);
+        jCheckBox1.setOpaque(false);
+        jCheckBox1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                repaintList();
+            }
+        });
+        jToolBar2.add(jCheckBox1);
+        jLabel4.setIcon(new ImageIcon(getClass().getResource("/de/valnevio/cadbox/mdlprc/ui/prt.gif"))); // NOI18N
+        jToolBar2.add(jLabel4);
+        jCheckBox2.setSelected(true);
+        jCheckBox2.setFocusable(false);
+        jCheckBox2.setOpaque(false);
+        jCheckBox2.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                repaintList();
+            }
+        });
+        jToolBar2.add(jCheckBox2);
+        jLabel5.setIcon(new ImageIcon(getClass().getResource("/de/valnevio/cadbox/mdlprc/ui/asm.gif"))); // NOI18N
+        jToolBar2.add(jLabel5);
+        jCheckBox3.setSelected(true);
+        jCheckBox3.setFocusable(false);
+        jCheckBox3.setOpaque(false);
+        jCheckBox3.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                repaintList();
+            }
+        });
+        jToolBar2.add(jCheckBox3);
+        jLabel6.setIcon(new ImageIcon(getClass().getResource("/de/valnevio/cadbox/mdlprc/ui/drw.gif"))); // NOI18N
+        jToolBar2.add(jLabel6);
+        jCheckBox4.setText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jCheckBox4.text")); // NOI18N
+        jCheckBox4.setFocusable(false);
+        jCheckBox4.setOpaque(false);
+        jCheckBox4.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                filterBoxActionPerformed();
+            }
+        });
+        jToolBar2.add(jCheckBox4);
+        jButton2.setIcon(new ImageIcon(getClass().getResource("/de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter_new.png"))); // NOI18N
+        jButton2.setToolTipText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jButton2.toolTipText")); // NOI18N
+        jButton2.setFocusable(false);
+        jButton2.setOpaque(false);
+        jButton2.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                filterButtonActionPerformed();
+            }
+        });
+        jToolBar2.add(jButton2);
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 1;
+        gridBagConstraints.gridy = 2;
+        gridBagConstraints.gridwidth = 2;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
+        gridBagConstraints.insets = new Insets(3, 6, 3, 6);
+        add(jToolBar2, gridBagConstraints);
+
+        jLabel7.setText(NbBundle.getMessage(writeInformationPDFPanel.class, "writeInformationPDFPanel.jLabel7.text")); // NOI18N
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 3;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
+        gridBagConstraints.insets = new Insets(3, 11, 3, 6);
+        add(jLabel7, gridBagConstraints);
+
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 1;
+        gridBagConstraints.gridy = 3;
+        gridBagConstraints.gridwidth = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
+        gridBagConstraints.weightx = 1.0;
+        gridBagConstraints.insets = new Insets(3, 6, 3, 6);
+        add(jTextField2, gridBagConstraints);
+
+        jPanel1.setOpaque(false);
+        gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 99;
+        gridBagConstraints.gridwidth = 3;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
+        gridBagConstraints.weightx = 1.0;
+        gridBagConstraints.weighty = 1.0;
+        add(jPanel1, gridBagConstraints);
+    }
+
+    private void filterBoxActionPerformed() {
+        if (ef == null) {
+            ef = new extFilter(par);
+            ef.start();
+        }
+        repaintList();
+    }
+
+    private void filterButtonActionPerformed() {
+        if (ef == null) {
+            ef = new extFilter(par);
+        }
+        ef.start();
+        jCheckBox4.setSelected(true);
+    }
+
+    String xml = null;
+
+    public boolean run(Model mdl, String name) {
+        par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("WRITE INFORMATION PDF"));
+        try {
+            if (xml == null) {
+                Document doc = stdFunctions.getNewDoc();
+                xml = stdFunctions.fillXML(save(doc), doc);
+            }
+            par.pt.getConnection("mdlprc-writeinformationpdf");
+            stdFunctions.runXMLDLL(xml, name, par, number, this);
+        } catch (ConnectIOException cioe) {
+            par.writeLog(number + "     (ERR) " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE AT CONNECT TO CREO"));
+            par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("WRITE INFORMATION PDF") + " - " + name + " - " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE AT CONNECT TO CREO"), 2);
+            return true;
+        } finally {
+            par.pt.releaseConnection("mdlprc-writeinformationpdf");
+        }
+        return true;
+    }
+
+    public boolean reset() {
+        xml = null;
+        return true;
+    }
+
+    public void load(Element ele) {
+        try {
+            loadversion = Integer.parseInt(ele.getAttribute("version"));
+        } catch (NumberFormatException nfe) {
+            loadversion = 0;
+        }
+        deak = ele.getAttribute("deak").equals("true");
+        jCheckBox1.setSelected(ele.getAttribute("forPRT").equals("") || ele.getAttribute("forPRT").equals("true"));
+        jCheckBox2.setSelected(ele.getAttribute("forASM").equals("") || ele.getAttribute("forASM").equals("true"));
+        jCheckBox3.setSelected(ele.getAttribute("forDRW").equals("") || ele.getAttribute("forDRW").equals("true"));
+        jTextField1.setText(ele.getAttribute("description"));
+        jTextField2.setText(ele.getAttribute("file"));
+        if (ele.getElementsByTagName("filter").item(0) == null) {
+            jCheckBox4.setSelected(false);
+        } else {
+            jCheckBox4.setSelected(!ele.getAttribute("forEF").equals("false"));
+            ef = new extFilter(par);
+            ef.load((Element) ele.getElementsByTagName("filter").item(0));
+        }
+    }
+
+    public Element save(Document doc) {
+        Element ele = doc.createElement("task");
+        ele.setAttribute("version", "" + version);
+        ele.setAttribute("deak", deak ? "true" : "false");
+        ele.setAttribute("forPRT", jCheckBox1.isSelected() ? "true" : "false");
+        ele.setAttribute("forASM", jCheckBox2.isSelected() ? "true" : "false");
+        ele.setAttribute("forDRW", jCheckBox3.isSelected() ? "true" : "false");
+        ele.setAttribute("type", "writeInformationPDF");
+        ele.setAttribute("description", jTextField1.getText());
+        ele.setAttribute("file", jTextField2.getText());
+        ele.setAttribute("forEF", jCheckBox4.isSelected() ? "true" : "false");
+        if (ef != null) {
+            ele.appendChild(ef.save(doc));
+        }
+        return ele;
+    }
+
+    public boolean checkFunctionality(String num) {
+        par.writeLog(num + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("CHECK") + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("WRITE INFORMATION PDF"));
+        String path = stdFunctions.getFPath(stdFunctions.replDMN(jTextField2.getText(), "", par), "reports/", par, false);
+        if (!new File(path).exists()) {
+            par.writeLog(num + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("THE PATH TO CREATE THE REPORT ARE NOT EXISTING"));
+            par.writeLog(num + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("THE PATH TO CREATE THE REPORT ARE NOT EXISTING"), 2);
+            return false;
+        }
+        if (!new File(path).canWrite()) {
+            par.writeLog(num + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("THE WRITING IN DECLARED FOLDER IS NOT POSSIBLE"));
+            par.writeLog(num + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("THE WRITING IN DECLARED FOLDER IS NOT POSSIBLE"), 2);
+            return false;
+        }
+        return true;
+    }
+
+    public JPanel getListObject() {
+        return jp;
+    }
+
+    private void repaintList() {
+        setSelected(issel);
+        par.headList.repaint();
+        par.bodyList.repaint();
+        par.footList.repaint();
+    }
+
+    public void setSelected(boolean sel) {
+        issel = sel;
+        jp.setFilterView(deak, jCheckBox1.isSelected(), jCheckBox2.isSelected(), jCheckBox3.isSelected(), false, jCheckBox4.isSelected());
+        jp.setDescription(jTextField1.getText());
+        jp.setSelected(sel);
+    }
+
+    public void setNumber(String txt) {
+        number = txt;
+        jp.setNumber(txt);
+    }
+
+    public void saveUI() {
+    }
+
+    public boolean needGraphic() {
+        return false;
+    }
+
+    public String runForFiletypes() {
+        String ret = "";
+        if (jCheckBox1.isSelected()) {
+            ret += (ret.equals("") ? "" : ",") + "prt";
+        }
+        if (jCheckBox2.isSelected()) {
+            ret += (ret.equals("") ? "" : ",") + "asm";
+        }
+        if (jCheckBox3.isSelected()) {
+            ret += (ret.equals("") ? "" : ",") + "drw";
+        }
+        return ret;
+    }
+
+    public String getFunctionName() {
+        return ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("WRITE INFORMATION PDF");
+    }
+
+    public void changeActivation() {
+        deak = !deak;
+    }
+
+    public boolean getDeactivationStatus() {
+        return deak;
+    }
+
+    public boolean costCalc() {
+        return false;
+    }
+
+    public boolean costCalcAIM() {
+        return false;
+    }
+
+    public String[] getPaths() {
+        if (!"".equals(jTextField2.getText())) {
+            return new String[]{stdFunctions.getFPath(jTextField2.getText(), "reports/", par, false)};
+        }
+        return null;
+    }
+
+    public String changePathsToMPZ() {
+        return null;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public int getLoadVersion() {
+        return loadversion;
+    }
+
+    public void renewFilter() {
+        if (ef != null) {
+            ef.renewList();
+        }
+    }
+
+    public String getFailure() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    private JLabel jLabel1;
+    private JToolBar jToolBar1;
+    private JButton jButton1;
+    private JLabel jLabel2;
+    private JTextField jTextField1;
+    private JLabel jLabel3;
+    private JToolBar jToolBar2;
+    private JCheckBox jCheckBox1;
+    private JLabel jLabel4;
+    private JCheckBox jCheckBox2;
+    private JLabel jLabel5;
+    private JCheckBox jCheckBox3;
+    private JLabel jLabel6;
+    private JCheckBox jCheckBox4;
+    private JButton jButton2;
+    private JLabel jLabel7;
+    private JTextField jTextField2;
+    private JPanel jPanel1;
+}

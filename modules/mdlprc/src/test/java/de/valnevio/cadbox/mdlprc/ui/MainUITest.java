@@ -1,0 +1,322 @@
+package de.valnevio.cadbox.mdlprc.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ptc.pfc.pfcModel.pfcModel;
+
+import de.valnevio.cadbox.configMan.data.Configuration;
+import de.valnevio.cadbox.jll.data.ProECore;
+import de.valnevio.cadbox.license.bll.FNLic;
+import de.valnevio.cadbox.mdlprc.Installer;
+import de.valnevio.cadbox.mdlprc.ui.funcListObjects.staticValueHolder;
+import de.valnevio.cadbox.mdlprc.ui.functions.eraseUndisplayedModelsPanel;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Enumeration;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+import org.openide.NotifyDescriptor;
+
+/** The model-processor jobs through its window, against the Creo stand-in, one project carried through the tests. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class MainUITest {
+
+    @TempDir
+    static Path dir;
+    static mainUI ui;
+
+    @BeforeAll
+    static void openWindow() throws Exception {
+        Files.writeString(dir.resolve("box.prt"), "param=DESCRIPTION|S|Box\n");
+        Files.createDirectories(dir.resolve("models"));
+        Files.writeString(dir.resolve("models/bolt.prt"), "");
+        Files.writeString(dir.resolve("models/nut.prt.2"), "");
+        // the install's xslt.zip where the code looks for it: <user.dir>\..\model_processor\...
+        Files.copy(Paths.get("src/main/release/modules/ext/xslt.zip"), dir.resolve("bin\\..\\model_processor\\model_processor\\modules\\ext\\xslt.zip"));
+        System.setProperty("user.dir", dir.resolve("bin").toString());
+        System.setProperty("cadbox.creo.dir", dir.toString());
+        System.setProperty("netbeans.user", dir.resolve("u").toString());
+        Configuration.getInstance("");
+        FNLic.offline = 1;
+        FNLic.mode = "mp_rework";
+        new de.valnevio.cadbox.jll.Installer().restored();
+        await(ProECore::isConnected);
+        ProECore.getConnection("test");
+        ProECore.getSession().OpenFile(pfcModel.ModelDescriptor_CreateFromFileName("box.prt"));
+        ProECore.releaseConnection("test");
+        ui = window();
+    }
+
+    static mainUI window() {
+        mainUI w = new mainUI();
+        await(() -> Installer.alo.contains(w));
+        return w;
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ex) {
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void click(mainUI w, String button) throws Exception {
+        Field f = mainUI.class.getDeclaredField(button);
+        f.setAccessible(true);
+        AbstractButton b = (AbstractButton) f.get(w);
+        SwingUtilities.invokeAndWait(b::doClick);
+    }
+
+    static String read(String file) throws Exception {
+        return Files.readString(Paths.get(file));
+    }
+
+    static String journal() {
+        try {
+            return Files.readString(dir.resolve("journal.txt"));
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    static <T extends Component> T find(Container c, Class<T> type) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                return type.cast(k);
+            }
+            T t = k instanceof Container ? find((Container) k, type) : null;
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    static void newList(mainUI w, String name) throws Exception {
+        TestDialogs.expect(m -> m instanceof newActionlist, d -> {
+            ((newActionlist) d.getMessage()).setListname(name);
+            return NotifyDescriptor.OK_OPTION;
+        });
+        click(w, "jButton23");
+    }
+
+    static void run(String... expectInJournal) throws Exception {
+        click(ui, "jButton1");
+        await(() -> {
+            for (String e : expectInJournal) {
+                if (!journal().contains(e)) {
+                    return false;
+                }
+            }
+            return !staticValueHolder.run;
+        });
+    }
+
+    static String openMPZ(String file) {
+        String old = ui.projpath;
+        ui.openMPZ(file);
+        await(() -> !mainUI.openMPZWindowIsAlreadyShown && !ui.projpath.equals(old));
+        return ui.projpath;
+    }
+
+    @Test
+    @Order(1)
+    void newProjectMakesItsFoldersAndSystemFiles() throws Exception {
+        TestDialogs.expect(m -> m instanceof newProject, d -> {
+            ((newProject) d.getMessage()).setProjectName("Demo");
+            return NotifyDescriptor.OK_OPTION;
+        });
+        click(ui, "jButton13");
+
+        assertEquals("Demo\n\n\no\no300\no||", read(ui.projpath + "system\\index.mdlprc"));
+        assertTrue(read(ui.projpath + "system\\pdm.mdlprc").startsWith("0121100011\ncontext\n1000\n00000\n"));
+        assertTrue(new File(ui.projpath + "actionlists\\", "tagged.xslt").exists());
+    }
+
+    @Test
+    @Order(2)
+    void addsAFunctionToTheBody() throws Exception {
+        newList(ui, "Main");
+        TestDialogs.expect(m -> m instanceof addPanel, d -> {
+            JTree tree = find((addPanel) d.getMessage(), JTree.class);
+            Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+            while (nodes.hasMoreElements()) {
+                DefaultMutableTreeNode n = (DefaultMutableTreeNode) nodes.nextElement();
+                if ("ERASE UNDISPLAYED MODELS".equals(n.toString())) {
+                    tree.setSelectionPath(new TreePath(n.getPath()));
+                }
+            }
+            ((AbstractButton) d.getOptions()[1]).doClick();
+            return null;
+        });
+        click(ui, "jButton6");
+
+        assertEquals("Main", ui.jComboBox1.getSelectedItem());
+        assertEquals(1, ui.bodyList.getModel().getSize());
+        assertTrue(ui.bodyList.getModel().getElementAt(0) instanceof eraseUndisplayedModelsPanel);
+    }
+
+    @Test
+    @Order(3)
+    void savesTheListWhenSwitchingAndLoadsItBack() throws Exception {
+        newList(ui, "Second");
+        assertEquals(0, ui.bodyList.getModel().getSize());
+        assertTrue(read(ui.projpath + "actionlists\\Main.xml").contains("type=\"eraseUndisplayedModels\""));
+
+        SwingUtilities.invokeAndWait(() -> ui.jComboBox1.setSelectedItem("Main"));
+        assertEquals(1, ui.bodyList.getModel().getSize());
+    }
+
+    @Test
+    @Order(4)
+    void validatesTheActionList() throws Exception {
+        click(ui, "jButton26");
+        assertTrue(TestDialogs.shown.stream().anyMatch(m -> String.valueOf(m).startsWith("VALIDATION RESULT IS : 1 / 1 ACTIONS ARE OK.")));
+    }
+
+    @Test
+    @Order(5)
+    void runsTheListOnTheCurrentModel() throws Exception {
+        SwingUtilities.invokeAndWait(() -> ui.jRadioButton1.doClick());
+        run("MDL_NAME=box\tMDL_TYPE=PRT\tXML=");
+        String j = journal();
+        assertTrue(j.contains("type=\"eraseUndisplayedModels\""), j);
+        assertEquals(3, count(j, "type=\"groupActions\""), j);
+    }
+
+    @Test
+    @Order(6)
+    void savesTheProjectAsMpzAndOpensItAgain() throws Exception {
+        Path mpz = dir.resolve("demo.mpz");
+        ui.autosavePath = mpz.toString();
+        click(ui, "jButton3");
+        assertTrue(Files.size(mpz) > 0);
+
+        String path = openMPZ(mpz.toString());
+        assertTrue(read(path + "system\\index.mdlprc").startsWith("Demo\n"));
+        assertTrue(read(path + "actionlists\\Main.xml").contains("eraseUndisplayedModels"));
+        assertEquals(2, ui.jComboBox1.getItemCount());
+    }
+
+    @Test
+    @Order(7)
+    void batchModeRunsTheBodyOnEveryModelOfTheFolder() throws Exception {
+        Files.writeString(Paths.get(ui.projpath + "batchconfigs\\Folder.xml"), "<SAVEFILE><lvl0 Name=\"root\"><lvl1 Name=\""
+                + dir.resolve("models") + "/\" prt=\"true\" asm=\"true\" drw=\"true\" ohv=\"true\"/></lvl0><OPTIONS order=\"true\"/></SAVEFILE>");
+        SwingUtilities.invokeAndWait(() -> {
+            ui.actual_batchlist = "Folder";
+            ui.batchmodecfg = new batchmodeConfig(ui);
+            ui.jCheckBox5.setSelected(true);
+            ui.jRadioButton3.doClick();
+        });
+        run("MDL_NAME=bolt\tMDL_TYPE=PRT", "MDL_NAME=nut\tMDL_TYPE=PRT");
+        await(() -> {
+            try {
+                String done = read(ui.projpath + "\\checklist\\default.log");
+                return done.contains("bolt.prt") && done.contains("nut.prt");
+            } catch (Exception ex) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    @Order(8)
+    void checklistSkipsTheModelsAlreadyDone() throws Exception {
+        String before = journal();
+        click(ui, "jButton1");
+        // the run ends by closing the list reports
+        await(() -> count(journal(), "mp_reportCloseAll") > count(before, "mp_reportCloseAll") && !staticValueHolder.run);
+        assertEquals(count(before, "eraseUndisplayedModels"), count(journal(), "eraseUndisplayedModels"));
+    }
+
+    @Test
+    @Order(9)
+    void openingAnMpzWritesNothingOutsideTheProject() throws Exception {
+        Path mpz = dir.resolve("slip.mpz");
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(mpz.toFile()))) {
+            for (String entry : new String[]{"system\\index.mdlprc", "../../../../evil.txt"}) {
+                z.putNextEntry(new ZipEntry(entry));
+                z.write("Slip\n".getBytes());
+            }
+        }
+        String path = openMPZ(mpz.toString());
+        assertTrue(read(path + "system\\index.mdlprc").startsWith("Slip"));
+        try (var all = Files.walk(dir)) {
+            assertFalse(all.anyMatch(p -> p.endsWith("evil.txt")));
+        }
+    }
+
+    @Test
+    @Order(10)
+    void aPasswordLocksTheProject() throws Exception {
+        openMPZ(dir.resolve("demo.mpz").toString());
+        Path locked = dir.resolve("locked.mpz");
+        TestDialogs.expect(m -> m instanceof newProject, d -> {
+            ((newProject) d.getMessage()).setPassword("pw");
+            ((newProject) d.getMessage()).setFsecu("1");
+            return d.getOptions()[0];
+        });
+        click(ui, "jButton28");
+        ui.autosavePath = locked.toString();
+        click(ui, "jButton3");
+
+        openMPZ(locked.toString());
+        assertFalse(ui.bodyList.isEnabled());
+        for (String pw : new String[]{"wrong", "pw"}) {
+            TestDialogs.expect(m -> m instanceof passwordQuestion, d -> {
+                find((passwordQuestion) d.getMessage(), JPasswordField.class).setText(pw);
+                return NotifyDescriptor.OK_OPTION;
+            });
+            click(ui, "jButton32");
+            assertEquals("pw".equals(pw), ui.bodyList.isEnabled());
+        }
+    }
+
+    @Test
+    @Order(11)
+    void aGuestHasOneActionListPerProject() throws Exception {
+        FNLic.mode = "mp_guest";
+        mainUI guest = window();
+        assertTrue(guest.guestmode);
+        TestDialogs.expect(m -> m instanceof newProject, d -> NotifyDescriptor.OK_OPTION);
+        click(guest, "jButton13");
+        newList(guest, "One");
+        newList(guest, "Two");
+
+        assertTrue(new File(guest.projpath + "actionlists\\One.xml").exists());
+        assertFalse(new File(guest.projpath + "actionlists\\Two.xml").exists());
+        assertTrue(TestDialogs.shown.contains("YOU CAN ONLY ADD 1 ACTIONLIST TO A MPZ IN GUESTMODE. PLEASE GET A LICENSE TO ADD MORE."));
+    }
+}

@@ -88,10 +88,10 @@ public class addPanel extends JPanel {
             root.add(node);
         }else if(list == par.bodyList){
             DefaultMutableTreeNode node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Environment".toUpperCase()));
-            addto(node,new String[]{"SET ENVIRONMENT VARIABLE", "SET WORKING DIRECTORY","GROUP ACTION","SET USER VARIABLE", "SET USER VARIABLE DIRECT", "SET USER VARIABLE FROM URL", "Clear all windows", "ERASE UNDISPLAYED MODELS", "RUN MAPKEY", "RUN MSDOS COMMAND", "RUN TRAILFILE", "SAVE CONFIG OPTIONS", "SET CONFIG OPTIONS", "SET DTL"});
+            addto(node,new String[]{"SET ENVIRONMENT VARIABLE", "SET WORKING DIRECTORY","GROUP ACTION","SET USER VARIABLE", "SET USER VARIABLE DIRECT", "SET USER VARIABLE FROM URL", "Clear all windows", "ERASE UNDISPLAYED MODELS", "RUN MAPKEY", "RUN MSDOS COMMAND", "RUN TRAILFILE", "SAVE CONFIG OPTIONS", "SET CONFIG OPTIONS", "SET DTL", "WRITE TO FILE", "WRITE TO CREO LOG", "RUN JAVASCRIPT", "RUN SYNC APP FUNCTION"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("PDM".toUpperCase()));
-            addto(node,new String[]{"SET SERVER ACTIVE", "ADD FILE TO WORKSPACE", "REMOVE MODEL FROM WORKSPACE", "CHECKIN MODEL2", "CHECKOUT MODEL2", });
+            addto(node,new String[]{"SET SERVER ACTIVE", "ADD FILE TO WORKSPACE", "REMOVE MODEL FROM WORKSPACE", "CHECKIN MODEL2", "CHECKOUT MODEL2", "REMOVE FROM WORKSPACE", });
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model".toUpperCase()));
             addto(node,new String[]{
@@ -112,19 +112,21 @@ public class addPanel extends JPanel {
                         "SET INSERT FEATURE POSITION",
                         "CANCEL FEATURE POSITION",
                         "EDIT MODEL DIMENSION FROM FILE",
+                        "REMOVE FEATURE", "SUPPRESS FEATURE", "EMBED MODELS", "SHOW UNBEND FEATURES",
+                        "REMOVE ALL ANNOTATIONS", "ADD ASSOCIATIVE PARAMETER TO FLEXIBLE DIMENSION",
                     });
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model views".toUpperCase()));
             addto(node,new String[]{"Add views", "Set view"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model relations".toUpperCase()));
-            addto(node,new String[]{"SET RELATION UNIT SENSITIVE", "Add model relation lines", "Edit model relation lines", "Delete model relation lines"});
+            addto(node,new String[]{"SET RELATION UNIT SENSITIVE", "Add model relation lines", "Edit model relation lines", "Delete model relation lines", "ADD FEATURE RELATION LINES", "EDIT FEATURE RELATION LINES", "DELETE FEATURE RELATION LINES"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model export".toUpperCase()));
-            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW"});
+            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW", "EXPORT PARASOLID", "EXPORT STL", "EXPORT NEUTRAL"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model familytable".toUpperCase()));
-            addto(node,new String[]{"UNLOCK ALL INSTANCES", "Verify familytable", "BREAK UP FAMILYTABLE", "DELETE FAMILY TABLE INSTANCE"});
+            addto(node,new String[]{"UNLOCK ALL INSTANCES", "Verify familytable", "BREAK UP FAMILYTABLE", "DELETE FAMILY TABLE INSTANCE", "CONFLATE FAMILYTABLE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model appearance".toUpperCase()));
             addto(node,new String[]{"SET APPEARANCE", "SET APPEARANCE FROM RGB"});
@@ -147,7 +149,7 @@ public class addPanel extends JPanel {
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model parameters".toUpperCase()));
             addto(node,new String[]{"EDIT PARAMETER FROM TABLECELL", "ADD MODEL PARAMETER TO FAMILY TABLE", "Add ke parameter", "Add model parameter", "Change all designation flags", "Edit model parameter", "EDIT MODEL PARAMETER FROM PRUEFTRAIL",
                         "Edit model parameter name", "Edit model parameter from file", "Delete model parameter", "Delete KE parameter",
-                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL"});
+                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL", "EDIT PARAMETER FROM SYMBOLTEXT"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model Pro/PROGRAM".toUpperCase()));
             addto(node,new String[]{"DELETE MODEL PROPROGRAM LINES","DELETE MODEL PROPROGRAM INPUT LINES"});
@@ -156,7 +158,7 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"Create simplified representation","RENAME SIMPLIFIED REPRESENTATION","EDIT SIMPLIFIED REPRESENTATION", "DELETE SIMPLIFIED REPRESENTATION","SET SIMP REP"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Drawing".toUpperCase()));
-            addto(node,new String[]{"SET SHEET SCALE", "SET CURRENT DRAWING MODEL", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE"});
+            addto(node,new String[]{"SET SHEET SCALE", "SET CURRENT DRAWING MODEL", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE", "RENAME VIEW"});
             root.add(node);
             // This key is passed without toUpperCase. It is already uppercase, so the lookup is
             // the same.
@@ -164,13 +166,13 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"ADD NOTE", "MOVE NOTE", "DELETE NOTE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING SYMBOL"));
-            addto(node,new String[]{"UPDATE SYMBOL DEFINITIONS","ADD SYMBOL", "MOVE SYMBOL", "DELETE SYMBOL", "CHANGE SYMBOL GROUP", "SET QR CODE", "CREATE BARCODE PDF417"});
+            addto(node,new String[]{"UPDATE SYMBOL DEFINITIONS","ADD SYMBOL", "MOVE SYMBOL", "DELETE SYMBOL", "CHANGE SYMBOL GROUP", "SET QR CODE", "CREATE BARCODE PDF417", "REMOVE SYMBOL PATHS", "SET DM CODE", "CREATE DM DOT MATRIX"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING TABLE"));
             addto(node,new String[]{"ADD TABLE", "MOVE TABLE", "DELETE TABLE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING EXPORT"));
-            addto(node,new String[]{"Export DWG", "Export DXF", "Export tiff"});
+            addto(node,new String[]{"Export DWG", "Export DXF", "Export tiff", "EXPORT PDF 2D"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Report".toUpperCase()));
             addto(node,new String[]{
@@ -187,14 +189,16 @@ public class addPanel extends JPanel {
                         "Write list all report",
                         "Write information PDF",
                         "REPORT PRO PROGRAM",
-                        "Report drawing data"});
+                        "Report drawing data",
+                        "REPORT FEATURE POSITIONS",
+                        "REPORT WRITE LINES"});
             root.add(node);
         }else{
             DefaultMutableTreeNode node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Environment".toUpperCase()));
-            addto(node,new String[]{"SET ENVIRONMENT VARIABLE", "SET WORKING DIRECTORY","GROUP ACTION","SET USER VARIABLE DIRECT","SET USER VARIABLE", "SET USER VARIABLE FROM URL", "Clear all windows", "ERASE UNDISPLAYED MODELS", "RUN MAPKEY", "RUN MSDOS COMMAND", "RUN TRAILFILE", "SAVE CONFIG OPTIONS", "SET CONFIG OPTIONS", "SET DTL"});
+            addto(node,new String[]{"SET ENVIRONMENT VARIABLE", "SET WORKING DIRECTORY","GROUP ACTION","SET USER VARIABLE DIRECT","SET USER VARIABLE", "SET USER VARIABLE FROM URL", "Clear all windows", "ERASE UNDISPLAYED MODELS", "RUN MAPKEY", "RUN MSDOS COMMAND", "RUN TRAILFILE", "SAVE CONFIG OPTIONS", "SET CONFIG OPTIONS", "SET DTL", "WRITE TO FILE", "WRITE TO CREO LOG", "RUN JAVASCRIPT", "RUN SYNC APP FUNCTION"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("PDM".toUpperCase()));
-            addto(node,new String[]{"SET SERVER ACTIVE", "ADD FILE TO WORKSPACE", "REMOVE MODEL FROM WORKSPACE", "CHECKIN MODEL2", "CHECKOUT MODEL2", });
+            addto(node,new String[]{"SET SERVER ACTIVE", "ADD FILE TO WORKSPACE", "REMOVE MODEL FROM WORKSPACE", "CHECKIN MODEL2", "CHECKOUT MODEL2", "REMOVE FROM WORKSPACE", });
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model".toUpperCase()));
             addto(node,new String[]{
@@ -215,19 +219,21 @@ public class addPanel extends JPanel {
                         "SET INSERT FEATURE POSITION",
                         "CANCEL FEATURE POSITION",
                         "EDIT MODEL DIMENSION FROM FILE",
+                        "REMOVE FEATURE", "SUPPRESS FEATURE", "EMBED MODELS", "SHOW UNBEND FEATURES",
+                        "REMOVE ALL ANNOTATIONS", "ADD ASSOCIATIVE PARAMETER TO FLEXIBLE DIMENSION",
                     });
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model views".toUpperCase()));
             addto(node,new String[]{"Add views", "Set view"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model relations".toUpperCase()));
-            addto(node,new String[]{"SET RELATION UNIT SENSITIVE", "Add model relation lines", "Edit model relation lines", "Delete model relation lines"});
+            addto(node,new String[]{"SET RELATION UNIT SENSITIVE", "Add model relation lines", "Edit model relation lines", "Delete model relation lines", "ADD FEATURE RELATION LINES", "EDIT FEATURE RELATION LINES", "DELETE FEATURE RELATION LINES"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model export".toUpperCase()));
-            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW"});
+            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW", "EXPORT PARASOLID", "EXPORT STL", "EXPORT NEUTRAL"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model familytable".toUpperCase()));
-            addto(node,new String[]{"UNLOCK ALL INSTANCES", "Verify familytable", "BREAK UP FAMILYTABLE", "DELETE FAMILY TABLE INSTANCE"});
+            addto(node,new String[]{"UNLOCK ALL INSTANCES", "Verify familytable", "BREAK UP FAMILYTABLE", "DELETE FAMILY TABLE INSTANCE", "CONFLATE FAMILYTABLE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model appearance".toUpperCase()));
             addto(node,new String[]{"SET APPEARANCE", "SET APPEARANCE FROM RGB"});
@@ -250,7 +256,7 @@ public class addPanel extends JPanel {
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model parameters".toUpperCase()));
             addto(node,new String[]{"EDIT PARAMETER FROM TABLECELL", "ADD MODEL PARAMETER TO FAMILY TABLE", "Add ke parameter", "Add model parameter", "Change all designation flags", "Edit model parameter",
                         "Edit model parameter name", "Edit model parameter from file", "Delete model parameter", "Delete KE parameter",
-                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL"});
+                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL", "EDIT PARAMETER FROM SYMBOLTEXT"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model Pro/PROGRAM".toUpperCase()));
             addto(node,new String[]{"DELETE MODEL PROPROGRAM LINES","DELETE MODEL PROPROGRAM INPUT LINES"});
@@ -259,19 +265,19 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"Create simplified representation","RENAME SIMPLIFIED REPRESENTATION","EDIT SIMPLIFIED REPRESENTATION", "DELETE SIMPLIFIED REPRESENTATION","SET SIMP REP"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Drawing".toUpperCase()));
-            addto(node,new String[]{"SET SHEET SCALE", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE"});
+            addto(node,new String[]{"SET SHEET SCALE", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE", "RENAME VIEW"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING NOTE"));
             addto(node,new String[]{"ADD NOTE", "MOVE NOTE", "DELETE NOTE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING SYMBOL"));
-            addto(node,new String[]{"UPDATE SYMBOL DEFINITIONS","ADD SYMBOL", "MOVE SYMBOL", "DELETE SYMBOL", "CHANGE SYMBOL GROUP", "SET QR CODE", "CREATE BARCODE PDF417"});
+            addto(node,new String[]{"UPDATE SYMBOL DEFINITIONS","ADD SYMBOL", "MOVE SYMBOL", "DELETE SYMBOL", "CHANGE SYMBOL GROUP", "SET QR CODE", "CREATE BARCODE PDF417", "REMOVE SYMBOL PATHS", "SET DM CODE", "CREATE DM DOT MATRIX"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING TABLE"));
             addto(node,new String[]{"ADD TABLE", "MOVE TABLE", "DELETE TABLE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING EXPORT"));
-            addto(node,new String[]{"Export DWG", "Export DXF", "Export tiff"});
+            addto(node,new String[]{"Export DWG", "Export DXF", "Export tiff", "EXPORT PDF 2D"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Report".toUpperCase()));
             addto(node,new String[]{"Write information PDF",});

@@ -10,6 +10,7 @@ import de.valnevio.cadbox.configMan.data.Configuration;
 import de.valnevio.cadbox.jll.data.ProECore;
 import de.valnevio.cadbox.license.bll.FNLic;
 import de.valnevio.cadbox.mdlprc.Installer;
+import de.valnevio.cadbox.mdlprc.ui.funcListObjects.resolveFunction;
 import de.valnevio.cadbox.mdlprc.ui.funcListObjects.staticValueHolder;
 import de.valnevio.cadbox.mdlprc.ui.functions.eraseUndisplayedModelsPanel;
 
@@ -22,6 +23,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -318,5 +321,22 @@ class MainUITest {
         assertTrue(new File(guest.projpath + "actionlists\\One.xml").exists());
         assertFalse(new File(guest.projpath + "actionlists\\Two.xml").exists());
         assertTrue(TestDialogs.shown.contains("YOU CAN ONLY ADD 1 ACTIONLIST TO A MPZ IN GUESTMODE. PLEASE GET A LICENSE TO ADD MORE."));
+    }
+
+    @Test
+    @Order(12)
+    void everyFunctionOfTheAddDialogCreatesItsPanel() throws Exception {
+        JTree tree = find(new addPanel(ui, ui.bodyList), JTree.class);
+        Set<Class<?>> made = new HashSet<>();
+        Enumeration<?> nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+        while (nodes.hasMoreElements()) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) nodes.nextElement();
+            if (n.getLevel() == 2) {
+                Object panel = resolveFunction.fromName(n.toString(), ui);
+                assertTrue(panel instanceof panelInterface, n.toString());
+                made.add(panel.getClass());
+            }
+        }
+        assertEquals(167, made.size());
     }
 }

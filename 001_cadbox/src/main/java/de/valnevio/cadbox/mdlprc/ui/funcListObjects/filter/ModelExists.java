@@ -73,7 +73,7 @@ public class ModelExists extends javax.swing.JPanel implements filterInterface {
 
         setLayout(new GridBagLayout());
 
-        jLabel1.setText(NbBundle.getMessage(FileExists.class, "FILEEXISTS")); // NOI18N
+        jLabel1.setText(NbBundle.getMessage(FileExists.class, "MODELEXISTS")); // NOI18N
 
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;

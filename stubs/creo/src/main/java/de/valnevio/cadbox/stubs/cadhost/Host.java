@@ -1,7 +1,8 @@
 // Stand-in for Creo's J-Link: the state of the running session, its journal and the model files it reads.
 /*
  * Working folder: system property cadbox.creo.dir, else environment variable CADBOX_CREO_DIR, else user.dir.
- * Connecting starts the session there (a new one when the folder differs from the running session's).
+ * Connecting starts the session there (a new one when the folder differs from the running session's); the
+ * model file named by the system property cadbox.creo.open, if any, is then open in the current window.
  * Journal: journal.txt in the working folder, one line per call carried out inside the host (Toolkit DLL
  * calls, macros, messages, config files, server actions): the call's name, then its arguments, separated by
  * TAB, with backslash, TAB, CR and LF written as \\ \t \r \n. ExecuteFunction lines read
@@ -66,6 +67,8 @@ public final class Host {
     public static final String DIR_PROPERTY = "cadbox.creo.dir";
     public static final String DIR_ENV = "CADBOX_CREO_DIR";
     public static final String JOURNAL = "journal.txt";
+    /** The model file the user has open in the session's window when it starts (optional). */
+    public static final String OPEN_PROPERTY = "cadbox.creo.open";
     private static final List<String> EXT = List.of("prt", "asm", "drw", "frm", "lay", "mfg");
     private static final List<ModelType> TYPE = List.of(ModelType.MDL_PART, ModelType.MDL_ASSEMBLY,
             ModelType.MDL_DRAWING, ModelType.MDL_DWG_FORMAT, ModelType.MDL_LAYOUT, ModelType.MDL_MFG);
@@ -98,6 +101,10 @@ public final class Host {
             windows.clear();
             config.clear();
             servers.clear();
+            String open = System.getProperty(OPEN_PROPERTY);
+            if (open != null) {
+                window(retrieve(com.ptc.pfc.pfcModel.pfcModel.ModelDescriptor_CreateFromFileName(open))).Activate();
+            }
         }
     }
 

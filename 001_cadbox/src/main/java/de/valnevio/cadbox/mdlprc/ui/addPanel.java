@@ -113,7 +113,7 @@ public class addPanel extends JPanel {
                         "CANCEL FEATURE POSITION",
                         "EDIT MODEL DIMENSION FROM FILE",
                         "REMOVE FEATURE", "SUPPRESS FEATURE", "EMBED MODELS", "SHOW UNBEND FEATURES",
-                        "REMOVE ALL ANNOTATIONS", "ADD ASSOCIATIVE PARAMETER TO FLEXIBLE DIMENSION",
+                        "REMOVE ALL ANNOTATIONS", "ADD ASSOCIATIVE PARAMETER TO FLEXIBLE DIMENSION", "ADD ANNOTATION FLAT TO SCREEN",
                     });
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model views".toUpperCase()));
@@ -123,7 +123,7 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"SET RELATION UNIT SENSITIVE", "Add model relation lines", "Edit model relation lines", "Delete model relation lines", "ADD FEATURE RELATION LINES", "EDIT FEATURE RELATION LINES", "DELETE FEATURE RELATION LINES"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model export".toUpperCase()));
-            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW", "EXPORT PARASOLID", "EXPORT STL", "EXPORT NEUTRAL"});
+            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW", "EXPORT PARASOLID", "EXPORT STL", "EXPORT NEUTRAL", "EXPORT SET"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model familytable".toUpperCase()));
             addto(node,new String[]{"UNLOCK ALL INSTANCES", "Verify familytable", "BREAK UP FAMILYTABLE", "DELETE FAMILY TABLE INSTANCE", "CONFLATE FAMILYTABLE"});
@@ -149,7 +149,8 @@ public class addPanel extends JPanel {
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model parameters".toUpperCase()));
             addto(node,new String[]{"EDIT PARAMETER FROM TABLECELL", "ADD MODEL PARAMETER TO FAMILY TABLE", "Add ke parameter", "Add model parameter", "Change all designation flags", "Edit model parameter", "EDIT MODEL PARAMETER FROM PRUEFTRAIL",
                         "Edit model parameter name", "Edit model parameter from file", "Delete model parameter", "Delete KE parameter",
-                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL", "EDIT PARAMETER FROM SYMBOLTEXT"});
+                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL", "EDIT PARAMETER FROM SYMBOLTEXT",
+                        "COPY MODEL TO DRAWING PARAMETER", "deleteDoubleDefinedParametersPanel.jLabel1.text", "FILL COMPONENT PARAMETERS BY REFERENCE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model Pro/PROGRAM".toUpperCase()));
             addto(node,new String[]{"DELETE MODEL PROPROGRAM LINES","DELETE MODEL PROPROGRAM INPUT LINES"});
@@ -158,7 +159,7 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"Create simplified representation","RENAME SIMPLIFIED REPRESENTATION","EDIT SIMPLIFIED REPRESENTATION", "DELETE SIMPLIFIED REPRESENTATION","SET SIMP REP"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Drawing".toUpperCase()));
-            addto(node,new String[]{"SET SHEET SCALE", "SET CURRENT DRAWING MODEL", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE", "RENAME VIEW"});
+            addto(node,new String[]{"SET SHEET SCALE", "SET CURRENT DRAWING MODEL", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE", "RENAME VIEW", "REMOVE UNUSED DRAWING MODELS"});
             root.add(node);
             // This key is passed without toUpperCase. It is already uppercase, so the lookup is
             // the same.
@@ -191,7 +192,8 @@ public class addPanel extends JPanel {
                         "REPORT PRO PROGRAM",
                         "Report drawing data",
                         "REPORT FEATURE POSITIONS",
-                        "REPORT WRITE LINES"});
+                        "REPORT WRITE LINES",
+                        "reportKEParametersPanel.jLabel1.text"});
             root.add(node);
         }else{
             DefaultMutableTreeNode node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Environment".toUpperCase()));
@@ -220,7 +222,7 @@ public class addPanel extends JPanel {
                         "CANCEL FEATURE POSITION",
                         "EDIT MODEL DIMENSION FROM FILE",
                         "REMOVE FEATURE", "SUPPRESS FEATURE", "EMBED MODELS", "SHOW UNBEND FEATURES",
-                        "REMOVE ALL ANNOTATIONS", "ADD ASSOCIATIVE PARAMETER TO FLEXIBLE DIMENSION",
+                        "REMOVE ALL ANNOTATIONS", "ADD ASSOCIATIVE PARAMETER TO FLEXIBLE DIMENSION", "ADD ANNOTATION FLAT TO SCREEN",
                     });
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model views".toUpperCase()));
@@ -230,7 +232,7 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"SET RELATION UNIT SENSITIVE", "Add model relation lines", "Edit model relation lines", "Delete model relation lines", "ADD FEATURE RELATION LINES", "EDIT FEATURE RELATION LINES", "DELETE FEATURE RELATION LINES"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model export".toUpperCase()));
-            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW", "EXPORT PARASOLID", "EXPORT STL", "EXPORT NEUTRAL"});
+            addto(node,new String[]{"EXPORT PDF", "Export jpg", "Export step", "EXPORT SAT", "EXPORT IGES", "EXPORT PRODUCT VIEW", "EXPORT PARASOLID", "EXPORT STL", "EXPORT NEUTRAL", "EXPORT SET"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model familytable".toUpperCase()));
             addto(node,new String[]{"UNLOCK ALL INSTANCES", "Verify familytable", "BREAK UP FAMILYTABLE", "DELETE FAMILY TABLE INSTANCE", "CONFLATE FAMILYTABLE"});
@@ -256,7 +258,8 @@ public class addPanel extends JPanel {
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model parameters".toUpperCase()));
             addto(node,new String[]{"EDIT PARAMETER FROM TABLECELL", "ADD MODEL PARAMETER TO FAMILY TABLE", "Add ke parameter", "Add model parameter", "Change all designation flags", "Edit model parameter",
                         "Edit model parameter name", "Edit model parameter from file", "Delete model parameter", "Delete KE parameter",
-                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL", "EDIT PARAMETER FROM SYMBOLTEXT"});
+                        "EDIT PARAMETER FROM DICTIONARY", "EDIT DRAWING PARAMETER FROM MODEL", "EDIT PARAMETER FROM SYMBOLTEXT",
+                        "COPY MODEL TO DRAWING PARAMETER", "deleteDoubleDefinedParametersPanel.jLabel1.text", "FILL COMPONENT PARAMETERS BY REFERENCE"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Model Pro/PROGRAM".toUpperCase()));
             addto(node,new String[]{"DELETE MODEL PROPROGRAM LINES","DELETE MODEL PROPROGRAM INPUT LINES"});
@@ -265,7 +268,7 @@ public class addPanel extends JPanel {
             addto(node,new String[]{"Create simplified representation","RENAME SIMPLIFIED REPRESENTATION","EDIT SIMPLIFIED REPRESENTATION", "DELETE SIMPLIFIED REPRESENTATION","SET SIMP REP"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("Drawing".toUpperCase()));
-            addto(node,new String[]{"SET SHEET SCALE", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE", "RENAME VIEW"});
+            addto(node,new String[]{"SET SHEET SCALE", "REPLACE VIEW MODEL DISPLAY", "Replace format", "EDIT MODEL NOTES FROM FILE", "RENAME VIEW", "REMOVE UNUSED DRAWING MODELS"});
             root.add(node);
             node = new DefaultMutableTreeNode(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("DRAWING NOTE"));
             addto(node,new String[]{"ADD NOTE", "MOVE NOTE", "DELETE NOTE"});

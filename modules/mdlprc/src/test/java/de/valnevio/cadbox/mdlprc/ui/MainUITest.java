@@ -337,6 +337,6 @@ class MainUITest {
                 made.add(panel.getClass());
             }
         }
-        assertEquals(167, made.size());
+        assertEquals(174, made.size());
     }
 }

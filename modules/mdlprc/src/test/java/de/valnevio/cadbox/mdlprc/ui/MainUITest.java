@@ -142,8 +142,14 @@ class MainUITest {
                     return false;
                 }
             }
-            return !staticValueHolder.run;
+            return idle();
         });
+    }
+
+    /** A run's thread has ended: it unloads the Toolkit DLL after it cleared the run flag. */
+    static boolean idle() {
+        String j = journal().trim();
+        return !staticValueHolder.run && j.substring(j.lastIndexOf('\n') + 1).startsWith("Unload");
     }
 
     static String openMPZ(String file) {
@@ -260,7 +266,7 @@ class MainUITest {
         String before = journal();
         click(ui, "jButton1");
         // the run ends by closing the list reports
-        await(() -> count(journal(), "mp_reportCloseAll") > count(before, "mp_reportCloseAll") && !staticValueHolder.run);
+        await(() -> count(journal(), "mp_reportCloseAll") > count(before, "mp_reportCloseAll") && idle());
         assertEquals(count(before, "eraseUndisplayedModels"), count(journal(), "eraseUndisplayedModels"));
     }
 

@@ -10,7 +10,7 @@ import org.openide.util.HelpCtx;
 import org.openide.util.Lookup;
 
 /**
- * Options controller of UserPanel (registered in layer.xml).
+ * Options controller of UserPanel (registered nowhere in this version: nothing creates the User it shows).
  */
 public final class UserOptionsPanelController extends OptionsPanelController {
 

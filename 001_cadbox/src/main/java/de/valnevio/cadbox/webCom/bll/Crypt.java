@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES (CBC, no padding) of the texts webCom sends and stores: the text is filled up to whole blocks
- * with the marker __inneocadbox__ and "a"s, the result written as hex. Key and IV are 16 characters.
+ * with the protocol's marker (MARKER) and "a"s, the result written as hex. Key and IV are 16 characters.
  */
 public class Crypt {
 

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 55: the talk with the licence/web server, which is not rebuilt. */
+/** Job 55: the talk with the licence/web server, which is not rebuilt; job 7: the clean-up at start. */
 class WebConectorTest {
 
     @TempDir
@@ -52,5 +52,19 @@ class WebConectorTest {
         assertNull(con.connectToServer2(new String[]{"k"}, new String[]{"v"}, "safeFavs.php"));
         assertEquals("", con.getEmail());
         assertFalse(new File(user + "\\var\\login.txt").exists());
+    }
+
+    @Test
+    void startRemovesTheLeftoverNativeLibraries() throws Exception {
+        System.setProperty("user.dir", dir.toString());
+        Path caw = Path.of(dir + "\\model_processor\\modules\\lib\\checkActiveWindow.dll");
+        Path ji = Path.of(dir + "\\model_processor\\modules\\lib\\JIntellitype.dll");
+        Files.createFile(caw);
+        Files.createFile(ji);
+        Installer.findObject(Installer.class, true).restored();
+        for (int i = 0; i < 100 && (Files.exists(caw) || Files.exists(ji)); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(Files.exists(caw) || Files.exists(ji));
     }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.Test;
@@ -20,7 +22,7 @@ import org.openide.util.Lookup;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 52: the options panel shows the configuration read from config.dat and prepares offline mode. */
+/** Job 52: the options panel shows the configuration the install ships (conf/config.dat) and prepares offline mode. */
 class CadBoxPanelTest {
 
     @TempDir
@@ -30,13 +32,12 @@ class CadBoxPanelTest {
     void showsTheConfigurationAndSavesItForOfflineMode() throws Exception {
         String user = dir.resolve("nb").toString();
         System.setProperty("netbeans.user", user);
-        List<String> config = new ArrayList<>(List.of("", "", "", "", "__key__lang__value__de__key__start_onTop__value__1", "", "", "", "", "", "",
-                "__key__iconsize__value__24", "__key__label__value__app1", "__key__typ__value__web", "__key__point__value__fav1"));
+        List<String> config = Files.readAllLines(Path.of("../../application/conf/config.dat"));
         Files.write(Path.of(user + "\\config\\config.dat"), config);
         Installer.initConfig();
         ConfigReader.setPath(user + "\\config");
         new ConfigReader();
-        assertEquals("de", Configuration.getInstance().getSingleConfigSetting("CDX", "lang"));
+        assertEquals("en", Configuration.getInstance().getSingleConfigSetting("CDX", "lang"));
         assertEquals("24", Configuration.getInstance().getSingleConfigSetting("MODELPROCESSOR", "iconsize"));
 
         CadBoxOptionsPanelController controller = new CadBoxOptionsPanelController();
@@ -47,6 +48,11 @@ class CadBoxPanelTest {
             titles.add(tabs.getTitleAt(i));
         }
         assertEquals(List.of("System", "Pdm", "Creo", "Core", "Model Processor"), titles);
+        // the Core table lists the keys that it does not hide, the Model Processor table all of its part
+        for (int tab : new int[]{3, 4}) {
+            JScrollPane table = (JScrollPane) ((Container) tabs.getComponentAt(tab)).getComponent(0);
+            assertEquals(tab == 3 ? 4 : 7, ((JTable) table.getViewport().getView()).getRowCount());
+        }
         JButton prepare = (JButton) find(panel, JButton.class);
         assertTrue(prepare.isEnabled());
 
@@ -56,7 +62,7 @@ class CadBoxPanelTest {
             Thread.sleep(100);
         }
         // the keys the options table hides (start_onTop, dock_to, ...) are not saved
-        config.set(4, "__key__lang__value__de");
+        config.set(4, config.get(4).replaceAll("__key__(start_onTop|dock_to|dock_to_startWidth)__value__[a-z0-9]*", ""));
         assertEquals(config, Files.readAllLines(saved));
         controller.update();
         assertFalse(prepare.isEnabled());

@@ -31,7 +31,7 @@ class ShowChangeLogTest {
     @Test
     void showsTheBundledChangeLog() {
         new ShowChangeLog().actionPerformed(null);
-        assertEquals("CadBox change log: 1.0 first version.", Shown.last.getMessage());
+        assertEquals("Change log of the program: 1.0 first version.", Shown.last.getMessage());
         assertArrayEquals(new Object[]{"OK"}, Shown.last.getOptions());
         assertEquals(NotifyDescriptor.PLAIN_MESSAGE, Shown.last.getMessageType());
     }

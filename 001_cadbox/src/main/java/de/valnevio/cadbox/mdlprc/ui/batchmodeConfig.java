@@ -1098,7 +1098,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 // directories.
                 if (!all) {
                     ((DefaultTableModel) jTable1.getModel()).setValueAt(sdf.format(files[i].lastModified()), i, 3);
-                    ((DefaultTableModel) jTable1.getModel()).setValueAt(files[i].getPath().substring(0, files[i].getPath().lastIndexOf('\\')), i, 4);
+                    ((DefaultTableModel) jTable1.getModel()).setValueAt(files[i].getPath().substring(0, files[i].getPath().lastIndexOf(File.separatorChar)), i, 4);
                 }
                 try { // set the colors red if files are deaktivated
                     // Deactivated files are keyed as name.extension.version. An unversioned file

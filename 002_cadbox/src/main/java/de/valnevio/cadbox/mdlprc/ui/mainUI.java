@@ -6764,7 +6764,7 @@ public class mainUI extends TopComponent{
                 }
             }
             // save subprocess actual settings
-            if (batchmodecfg != null && !(this.actual_batchlist.equals(""))) {
+            if (batchmodecfg != null && !(this.actual_batchlist.equals("")) && !this.actual_batchlist.equals(ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("NO LIST IN SELECTION"))) {
                 // Written under projpath before zipping, so the archive contains the current batch
                 // settings.
                 batchmodecfg.save(true, this.projpath + "batchconfigs\\" + this.actual_batchlist);

@@ -4,6 +4,7 @@ import static de.valnevio.cadbox.mdlprc.ui.MainUITest.await;
 import static de.valnevio.cadbox.mdlprc.ui.MainUITest.click;
 import static de.valnevio.cadbox.mdlprc.ui.MainUITest.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.valnevio.cadbox.configMan.data.Configuration;
@@ -14,6 +15,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ResourceBundle;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -96,6 +98,15 @@ class BatchmodeConfigTest {
                 c[0].approveSelection();
             });
         }).start();
+    }
+
+    @Test
+    @Order(1)
+    void aProjectWithoutBatchListSavesNoPlaceholderList() throws Exception {
+        ui.autosavePath = dir.resolve("p.mpz").toString();
+        click(ui, "jButton3");
+        String none = ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("NO LIST IN SELECTION");
+        assertFalse(new File(ui.projpath + "batchconfigs\\" + none + ".xml").exists());
     }
 
     @Test

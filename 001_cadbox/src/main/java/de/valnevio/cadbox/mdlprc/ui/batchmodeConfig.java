@@ -2686,7 +2686,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 String complname = fp.fileList[i];
                 // The key uses the name.extension.version form of the table toggle.
                 String filename = getFilename(complname) + "." + getExtension(complname) + "." + getVersion(complname);
-                if (getFilename(complname).contains(".")) {
+                if (complname.contains(".")) {
                     boolean isin;
                     try {
                         isin = fp.deacFiles.get(filename);
@@ -2703,7 +2703,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 for (int i = 0; i < fp.files.length; i++) {
                     String complname = fp.files[i].getName();
                     String filename = getFilename(complname) + "." + getExtension(complname) + "." + getVersion(complname);
-                    if (getFilename(complname).contains(".")) {
+                    if (complname.contains(".")) {
                         boolean isin;
                         try {
                             isin = fp.deacFiles.get(filename);

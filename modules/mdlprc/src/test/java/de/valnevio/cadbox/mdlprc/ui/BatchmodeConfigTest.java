@@ -167,4 +167,14 @@ class BatchmodeConfigTest {
         String m = dir.resolve("models") + "/";
         assertEquals(Set.of(m + "a.prt.1", m + "a.prt.2", m + "sub/a.prt", m + "sub/c.prt"), Set.copyOf(Files.readAllLines(txt)));
     }
+
+    @Test
+    @Order(5)
+    void deactivateAllLeavesNoFileToProcess() throws Exception {
+        // the exported list imported back, as a file list beside the folders
+        choose(dir.resolve("files.txt").toFile());
+        press(cfg, "jButton2");
+        press(cfg, "jButton13");
+        assertEquals(0, cfg.getSelectedFiles().length);
+    }
 }

@@ -1098,7 +1098,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 // directories.
                 if (!all) {
                     ((DefaultTableModel) jTable1.getModel()).setValueAt(sdf.format(files[i].lastModified()), i, 3);
-                    ((DefaultTableModel) jTable1.getModel()).setValueAt(files[i].getPath().substring(0, files[i].getPath().lastIndexOf('\\')), i, 4);
+                    ((DefaultTableModel) jTable1.getModel()).setValueAt(files[i].getPath().substring(0, files[i].getPath().lastIndexOf(File.separatorChar)), i, 4);
                 }
                 try { // set the colors red if files are deaktivated
                     // Deactivated files are keyed as name.extension.version. An unversioned file
@@ -2686,7 +2686,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 String complname = fp.fileList[i];
                 // The key uses the name.extension.version form of the table toggle.
                 String filename = getFilename(complname) + "." + getExtension(complname) + "." + getVersion(complname);
-                if (getFilename(complname).contains(".")) {
+                if (complname.contains(".")) {
                     boolean isin;
                     try {
                         isin = fp.deacFiles.get(filename);
@@ -2703,7 +2703,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 for (int i = 0; i < fp.files.length; i++) {
                     String complname = fp.files[i].getName();
                     String filename = getFilename(complname) + "." + getExtension(complname) + "." + getVersion(complname);
-                    if (getFilename(complname).contains(".")) {
+                    if (complname.contains(".")) {
                         boolean isin;
                         try {
                             isin = fp.deacFiles.get(filename);

@@ -3,6 +3,8 @@
  * Working folder: system property cadbox.creo.dir, else environment variable CADBOX_CREO_DIR, else user.dir.
  * Connecting starts the session there (a new one when the folder differs from the running session's); the
  * model file named by the system property cadbox.creo.open, if any, is then open in the current window.
+ * Config options: as Creo does, the session reads config.pro in the working folder when it starts, one
+ * option and its value per line, separated by whitespace (option names are not case sensitive).
  * Journal: journal.txt in the working folder, one line per call carried out inside the host (Toolkit DLL
  * calls, macros, messages, config files, server actions): the call's name, then its arguments, separated by
  * TAB, with backslash, TAB, CR and LF written as \\ \t \r \n. ExecuteFunction lines read
@@ -101,6 +103,17 @@ public final class Host {
             windows.clear();
             config.clear();
             servers.clear();
+            File pro = new File(dir, "config.pro");
+            try {
+                for (String l : pro.isFile() ? Files.readAllLines(pro.toPath()) : List.<String>of()) {
+                    String[] f = l.trim().split("\\s+", 2);
+                    if (f.length == 2) {
+                        config.put(f[0].toLowerCase(), f[1]);
+                    }
+                }
+            } catch (IOException ex) {
+                throw new XToolkitError(ex.toString());
+            }
             String open = System.getProperty(OPEN_PROPERTY);
             if (open != null) {
                 window(retrieve(com.ptc.pfc.pfcModel.pfcModel.ModelDescriptor_CreateFromFileName(open))).Activate();

@@ -10,9 +10,11 @@ import de.valnevio.cadbox.configMan.data.Configuration;
 import de.valnevio.cadbox.jll.data.ProECore;
 import de.valnevio.cadbox.license.bll.FNLic;
 import de.valnevio.cadbox.mdlprc.Installer;
+import de.valnevio.cadbox.mdlprc.ui.funcListObjects.regexpTester;
 import de.valnevio.cadbox.mdlprc.ui.funcListObjects.resolveFunction;
 import de.valnevio.cadbox.mdlprc.ui.funcListObjects.staticValueHolder;
 import de.valnevio.cadbox.mdlprc.ui.functions.eraseUndisplayedModelsPanel;
+import de.valnevio.cadbox.mdlprc.ui.functions.stdFunctions;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -22,15 +24,21 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.DefaultListModel;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -43,6 +51,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 import org.openide.NotifyDescriptor;
+import org.w3c.dom.Element;
 
 /** The model-processor jobs through its window, against the Creo stand-in, one project carried through the tests. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -344,5 +353,133 @@ class MainUITest {
             }
         }
         assertEquals(174, made.size());
+    }
+
+    @Test
+    @Order(13)
+    void aSecurityCopyIsSavedBesideTheProjectWithTheTimeInItsName() throws Exception {
+        click(ui, "jButton36");
+        try (var files = Files.list(dir)) {
+            assertTrue(files.anyMatch(f -> f.getFileName().toString().matches("locked_\\d{8}-\\d{6}\\.mpz")));
+        }
+    }
+
+    @Test
+    @Order(15)
+    void allInSessionRunsTheBodyOnEveryModelOfTheTypeChosen() throws Exception {
+        load("plate.prt", "frame.asm");
+        String before = journal();
+        click(ui, "jRadioButton2");
+        click(ui, "jCheckBox3"); // parts only
+        click(ui, "jButton1");
+        await(() -> journal().substring(before.length()).contains("MDL_NAME=plate") && idle());
+        String j = journal().substring(before.length());
+        for (String m : new String[]{"box", "plate"}) {
+            assertTrue(j.matches("(?s).*MDL_NAME=" + m + "\tMDL_TYPE=PRT\tXML=[^\n]*eraseUndisplayedModels.*"), m);
+        }
+        assertFalse(j.contains("MDL_NAME=frame"), j);
+    }
+
+    @Test
+    @Order(16)
+    void stopEndsTheRunAsAbortedByTheUserWithoutTheFoot() throws Exception {
+        String[] parts = new String[30];
+        Arrays.setAll(parts, i -> "p" + i + ".prt");
+        load(parts);
+        String before = journal();
+        click(ui, "jCheckBox7"); // log every message
+        click(ui, "jButton1");
+        await(() -> journal().substring(before.length()).contains("IMPORT FROM"));
+        click(ui, "jButton14");
+        await(MainUITest::idle);
+        String j = journal().substring(before.length());
+        assertTrue(ui.log.contains("RUN FINISHED - ABORT BY USER"), ui.log);
+        // the groups of the head and of the foot are the ones that import no list
+        assertEquals(1, count(j, "import_file=\"\""), j);
+    }
+
+    @Test
+    @Order(18)
+    void pdmRegistersTheProjectsServerBeforeTheRun() throws Exception {
+        String none = journal();
+        pdm("00000", "");
+        click(ui, "jButton1");
+        await(() -> ui.runnumber.isEmpty());
+        assertTrue(ui.failurelog.contains("NO ACTIVE SERVER FOUND"));
+        assertFalse(journal().substring(none.length()).contains("ExecuteFunction"));
+
+        String with = journal();
+        pdm("11100", "srv;;;http://pdm;;;anna;;;pw;;;ws1");
+        click(ui, "jButton1");
+        await(() -> journal().substring(with.length()).contains("AuthenticateBrowser\tanna") && idle());
+        assertEquals("srv", ProECore.getSession().GetActiveServer().GetAlias());
+        assertEquals("ws1", ProECore.getSession().GetCurrentWS());
+    }
+
+    static void pdm(String server, String data) throws Exception {
+        TestDialogs.expect(m -> m instanceof newProject, d -> {
+            ((newProject) d.getMessage()).setPDM("1000000000");
+            ((newProject) d.getMessage()).setPDMServer(server);
+            ((newProject) d.getMessage()).setPDMServerData(data);
+            return d.getOptions()[0];
+        });
+        click(ui, "jButton28");
+    }
+
+    @Test
+    @Order(19)
+    void theRegExpTesterChecksTheExpressionInCreo() throws Exception {
+        TestDialogs.expect(m -> m instanceof regexpTester, d -> {
+            // its button, then the fields of the expression and of the value
+            Component[] c = ((regexpTester) d.getMessage()).getComponents();
+            ((JTextField) c[4]).setText("B.x");
+            ((JTextField) c[5]).setText("Box");
+            ((AbstractButton) c[2]).doClick();
+            return NotifyDescriptor.CANCEL_OPTION;
+        });
+        click(ui, "jButton21");
+        assertTrue(journal().contains("regexp=\"B.x\" type=\"getRegExpCheck\" value=\"Box\""));
+    }
+
+    @Test
+    @Order(20)
+    void theProjectExplorerListsThePathsOfEveryActionList() throws Exception {
+        for (String list : new String[]{"Main", "Second"}) {
+            SwingUtilities.invokeAndWait(() -> ui.jComboBox1.setSelectedItem(list));
+            Element task = stdFunctions.getNewDoc().createElement("task");
+            task.setAttribute("type", "exportdxf");
+            task.setAttribute("folder", dir.resolve(list.equals("Main") ? "models" : "none").toString());
+            ((DefaultListModel) ui.bodyList.getModel()).addElement(ui.loadCreateElement(task));
+        }
+        List<String> rows = new ArrayList<>();
+        TestDialogs.expect(m -> m instanceof projectExplorer, d -> {
+            JTable t = find(find((projectExplorer) d.getMessage(), projectExplorer_listView.class), JTable.class);
+            for (int r = 0; r < t.getRowCount(); r++) {
+                rows.add(t.getValueAt(r, 0) + " " + t.getValueAt(r, 2) + " " + t.getValueAt(r, 3));
+            }
+            return null;
+        });
+        click(ui, "jButton2");
+        assertEquals(List.of("Main " + dir.resolve("models") + " X", "Second " + dir.resolve("none") + " "), rows);
+    }
+
+    @Test
+    @Order(21)
+    void closingTheWindowAsksToSaveAndRemovesItsProjectFolder() throws Exception {
+        String path = ui.projpath;
+        TestDialogs.shown.clear();
+        Installer.alo.forEach(w -> TestDialogs.expect("WOULD YOU SAVE YOUR PROJECT"::equals, d -> NotifyDescriptor.NO_OPTION));
+        new Installer().closing();
+        assertTrue(TestDialogs.shown.contains("WOULD YOU SAVE YOUR PROJECT"));
+        assertFalse(new File(path).exists());
+    }
+
+    static void load(String... models) throws Exception {
+        ProECore.getConnection("test");
+        for (String m : models) {
+            Files.writeString(dir.resolve(m), "");
+            ProECore.getSession().RetrieveModel(pfcModel.ModelDescriptor_CreateFromFileName(m));
+        }
+        ProECore.releaseConnection("test");
     }
 }

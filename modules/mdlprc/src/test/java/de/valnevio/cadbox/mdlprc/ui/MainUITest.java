@@ -50,6 +50,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
+import org.openide.LifecycleManager;
 import org.openide.NotifyDescriptor;
 import org.w3c.dom.Element;
 
@@ -64,6 +65,8 @@ class MainUITest {
     @BeforeAll
     static void openWindow() throws Exception {
         Files.writeString(dir.resolve("box.prt"), "param=DESCRIPTION|S|Box\n");
+        Files.writeString(dir.resolve("config.pro"), "mass_property_calculate automatic\nsave_objects changed_and_specified\n"
+                + "mapkeys_execution no_feedback\nDM_AUTO_CONFLICT_RESOLUTION yes\n");
         Files.createDirectories(dir.resolve("models"));
         Files.writeString(dir.resolve("models/bolt.prt"), "");
         Files.writeString(dir.resolve("models/nut.prt.2"), "");
@@ -365,6 +368,44 @@ class MainUITest {
     }
 
     @Test
+    @Order(14)
+    void anUnattendedRunOpensRunsSavesAndExits() throws Exception {
+        File mpz = dir.resolve("auto.mpz").toFile();
+        SwingUtilities.invokeAndWait(() -> ui.jRadioButton1.doClick());
+        ui.autosavePath = mpz.toString();
+        click(ui, "jButton3");
+        mpz.setLastModified(0);
+        // config.dat's lines: its MODELPROCESSOR part names the MPZ
+        String[] conf = new String[15];
+        Arrays.fill(conf, "");
+        conf[11] = "__key__autoloadMPZ__value__" + mpz;
+        Configuration.getInstance().initModConfig(conf);
+        TestDialogs.shown.clear();
+        String before = journal();
+        FNLic.mode = "mp_rework"; // after the guest's test
+        window();
+        await(() -> Exit.exited && idle());
+        Configuration.getInstance().setSingleConfigSetting("MODELPROCESSOR", "autoloadMPZ", "");
+        assertTrue(journal().substring(before.length()).contains("IMPORT FROM"));
+        assertTrue(mpz.lastModified() > 0);
+        assertFalse(TestDialogs.shown.stream().anyMatch(m -> m instanceof warningForm));
+    }
+
+    /** The platform's exit in these tests: it is recorded instead of ending the JVM. */
+    public static class Exit extends LifecycleManager {
+        static volatile boolean exited;
+
+        @Override
+        public void saveAll() {
+        }
+
+        @Override
+        public void exit() {
+            exited = true;
+        }
+    }
+
+    @Test
     @Order(15)
     void allInSessionRunsTheBodyOnEveryModelOfTheTypeChosen() throws Exception {
         load("plate.prt", "frame.asm");
@@ -396,6 +437,18 @@ class MainUITest {
         assertTrue(ui.log.contains("RUN FINISHED - ABORT BY USER"), ui.log);
         // the groups of the head and of the foot are the ones that import no list
         assertEquals(1, count(j, "import_file=\"\""), j);
+    }
+
+    @Test
+    @Order(17)
+    void anInterruptedRunGoesOnWhenTheWindowOpens() throws Exception {
+        // the run of the project stopped at its 32nd model in session, p29 (box, plate, p0 ... p29)
+        Files.writeString(Paths.get(System.getProperty("netbeans.user") + "\\var\\temp\\actrun.log"), ui.projpath + "\r\nnull\r\n31\r\n0\r\nr1");
+        String before = journal();
+        mainUI w = window();
+        await(() -> journal().substring(before.length()).contains("MDL_NAME=p29") && idle());
+        assertEquals(ui.projpath, w.projpath);
+        assertFalse(journal().substring(before.length()).contains("MDL_NAME=p28"));
     }
 
     @Test

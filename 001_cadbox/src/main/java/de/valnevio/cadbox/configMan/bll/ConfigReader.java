@@ -94,10 +94,10 @@ public class ConfigReader {
         }
 
         // user.dat by line: 0 and 1 are name parts, 4 account name, 5 account icon key, 6
-        // organisation name, 7 organisation icon key; at least 8 lines are needed.
-        String ret[] = new String[datei.size()];
-        for (int i = 0; i < datei.size(); i++) {
-            ret[i] = datei.get(i);
+        // organisation name, 7 organisation icon key; missing lines up to 8 are read as empty.
+        String ret[] = new String[Math.max(8, datei.size())];
+        for (int i = 0; i < ret.length; i++) {
+            ret[i] = i < datei.size() ? datei.get(i) : "";
         }
         Hashtable<String, ImageIcon> bilder = new Hashtable<String, ImageIcon>();
         bilder.put("User", WebConector.getInstance().getUserImage("User", ""));

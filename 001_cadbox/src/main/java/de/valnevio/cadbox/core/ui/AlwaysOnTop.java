@@ -223,8 +223,8 @@ public final class AlwaysOnTop extends CallableSystemAction {
                         try {
 
                             // Logs the stored PROE_PROCID before it is overwritten; the setting
-                            // must hold an integer or parseInt throws.
-                            System.out.println("<CORE> onConnect recorded pid : " + checkActiveWindow.getXTOPPID() + " real id : " + Integer.parseInt(Configuration.getInstance().getSingleConfigSetting("PROE", "PROE_PROCID")));
+                            // is logged as stored, even when absent or not an integer.
+                            System.out.println("<CORE> onConnect recorded pid : " + checkActiveWindow.getXTOPPID() + " real id : " + Configuration.getInstance().getSingleConfigSetting("PROE", "PROE_PROCID"));
                             //save new pid to current configuration!!!
                             Configuration.getInstance().setSingleConfigSetting("PROE", "PROE_PROCID", checkActiveWindow.getXTOPPID() + "");
                         } 

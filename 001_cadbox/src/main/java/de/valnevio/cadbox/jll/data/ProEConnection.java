@@ -10,6 +10,7 @@ import de.valnevio.cadbox.jll.ui.statusExtend;
 import java.rmi.ConnectIOException;
 import java.text.SimpleDateFormat;
 import java.util.prefs.PreferenceChangeEvent;
+import java.util.prefs.Preferences;
 
 import org.openide.util.Exceptions;
 
@@ -201,7 +202,7 @@ public class ProEConnection {
     public void fireOnDisconnect() {
         // Does nothing until setStatusExtend has supplied a target.
         if (se != null) {
-            se.pcl.preferenceChange(new PreferenceChangeEvent(null, "onConnect", null));
+            se.pcl.preferenceChange(new PreferenceChangeEvent(Preferences.userRoot(), "onConnect", null));
         }
     }
 

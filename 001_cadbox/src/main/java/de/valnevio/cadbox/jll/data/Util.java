@@ -367,7 +367,10 @@ public class Util {
 
         Selections sel = pt.getSession().Select(so, null);
 
-        return sel.get(0);
+        if (sel != null && sel.getarraysize() != 0) {
+            return sel.get(0);
+        }
+        return null;
     }
 
     /**

@@ -95,17 +95,9 @@ public class PwdLostDialog implements ActionListener{
                 pwd.append(plp.getPassword());
                 String[] postValue = {encodeString(plp.getEmail(), s), encodeString(pwd.toString(), s), s};
                 String ret = WebConector.getInstance().connectToServer2(postKeys, postValue, "forgotPwd.php");
-                while(ret==null)
-                {
-                    try {
-                       Thread.sleep(100);
-                  } catch (InterruptedException ex) {
-                       Exceptions.printStackTrace(ex);
-                  }    
-                }
                 System.out.println(ret);
                 NotifyDescriptor de;
-                if(ret.equals("done"))
+                if("done".equals(ret))
                 {
                     de = new NotifyDescriptor.Message(ResourceBundle.getBundle("de/valnevio/cadbox/login/Bundle").getString("PWD_CHANGED"));
                     de.setOptions(new Object[]{"Ok"});

@@ -5,7 +5,6 @@ import de.valnevio.cadbox.webCom.WebConector;
 
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
-import org.openide.util.Exceptions;
 
 /**
  * send run data to the server
@@ -164,12 +163,8 @@ public class reporterOnline {
         String id = WebConector.getInstance().modlPrcConnect(keys, values, "startModelPro.php");
         String postKeys[] = {"list", "runnumber", "actions", "length"};
         String postValue[] = {"", runnumber, save, length + ""};
-        while (id == null) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException ex) {
-                Exceptions.printStackTrace(ex);
-            }
+        if (id == null) {
+            return;
         }
         java.util.logging.Logger.getLogger(reporterOnline.class.getName()).log(java.util.logging.Level.INFO, WebConector.getInstance().modlPrcConnect(postKeys, postValue, "sendModelList.php"));
     }

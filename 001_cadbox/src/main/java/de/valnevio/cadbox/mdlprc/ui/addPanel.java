@@ -480,7 +480,7 @@ public class addPanel extends JPanel {
                         // another property change, and the nested call must not prompt again. It
                         // finds the old label equal to act and returns without reloading.
                         foclost=false;
-                        if(retval == NotifyDescriptor.NO_OPTION){
+                        if(retval != NotifyDescriptor.YES_OPTION){
                             started=false;
                             // On "No" the old selection is restored and the current panel, with
                             // its inputs, stays in place.

@@ -1507,6 +1507,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
                 fp.setFilterIGES(IGS);
                 fp.setFilterDWG(DWG);
                 fp.setFilterCC(CC);
+                fp.setFilterCCzip(CCzip);
                 break;
         }
     }
@@ -1738,7 +1739,7 @@ public class batchmodeConfig extends javax.swing.JPanel {
         if (!fp.disabled && !fp.getNegList() && t != null) {
             if (fp.fromFileList) {
                 for (int i = 0; i < fp.fileList.length; i++) {
-                    if (getExtension(fp.fileList[i]).toLowerCase().equals(t)) {
+                    if (t.equals(getExtension(fp.fileList[i]))) {
                         boolean doit = true;
                         try {
                             String fname = fp.fileList[i].substring(fp.fileList[i].replace("\\", "/").lastIndexOf("/") + 1);
@@ -3479,10 +3480,9 @@ public class batchmodeConfig extends javax.swing.JPanel {
                                 doall = false;
                                 if (filepath != -1) {
                                     System.out.println("filepath found");
-                                    tmp.append(input.split(splitsign)[filepath]).append(input.split(splitsign)[filename]).append("\n");
-                                } else {
-                                    tmp.append(input.split(splitsign)[filename]).append("\n");
                                 }
+                                // The header line holds no file, so reading starts with the next line.
+                                input = br.readLine();
                             }
 
                         }

@@ -181,8 +181,10 @@ public class batchmodeConfig_searchFile extends JPanel {
                         String[] vers=name.split("\\.");
                         int version=0;
                         try{
-                            version=Integer.parseInt(vers[vers.length-1]);
-                            name=name.substring(0,name.lastIndexOf("."));
+                            if(vers.length>1){
+                                version=Integer.parseInt(vers[vers.length-1]);
+                                name=name.substring(0,name.lastIndexOf("."));
+                            }
                         } catch(NumberFormatException nfe){};
                         al.add(fp.getElementName() + "|" + name + "|" + (version==0?" ":version) + "|" + date);
                     }
@@ -210,8 +212,10 @@ public class batchmodeConfig_searchFile extends JPanel {
                         String[] vers=name.split("\\.");
                         int version=0;
                         try{
-                            version=Integer.parseInt(vers[vers.length-1]);
-                            name=name.substring(0,name.lastIndexOf("."));
+                            if(vers.length>1){
+                                version=Integer.parseInt(vers[vers.length-1]);
+                                name=name.substring(0,name.lastIndexOf("."));
+                            }
                         } catch(NumberFormatException nfe){};
                         al.add(path + "|" + name + "|" + (version==0?" ":version) + "|" + date);
                     }

@@ -184,16 +184,16 @@ public class FileExists extends JPanel implements filterInterface{
     public String getFailure() {throw new UnsupportedOperationException("Not supported yet.");}
     String xml=null;
     public boolean run(Model mdl, String modname) {
-        // Only a ConnectIOException leaves this value as the result: true only when the second
-        // radio button is selected.
-        boolean equation = !jRadioButton1.isSelected();
+        // Only a ConnectIOException leaves this value as the result: the filter then fails,
+        // because no check ran.
+        boolean equation = false;
         // The log lines of this filter start with its list number, so each run can be matched to
         // its entry.
         par.par.writeLog(number+" "+ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString("FILTER FILEEXISTS"));
         try{
-            // The filter XML is built from the fields only on the first call and kept; later calls
-            // reuse the same string.
-            if(xml==null){Document doc = stdFunctions.getNewDoc(); xml = stdFunctions.fillXML(save(doc), doc);}
+            // The filter XML is built from the current fields on every call, so edits and loaded
+            // settings take effect.
+            Document doc = stdFunctions.getNewDoc(); xml = stdFunctions.fillXML(save(doc), doc);
             par.par.pt.getConnection("mdlprc-fileexists");
             // The result string is read as a file-exists flag: "0" passes when the second radio
             // button is selected, "1" passes when the first is, and any other value fails.

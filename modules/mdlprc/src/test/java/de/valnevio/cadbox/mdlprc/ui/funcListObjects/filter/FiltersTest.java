@@ -201,6 +201,18 @@ class FiltersTest {
         }
     }
 
+    @Test
+    void aFilterRunAgainAfterAnEditSendsTheEditedSettings() throws Exception {
+        filterInterface fi = create("FileExists", "FILEEXISTS");
+        for (String file : new String[]{"a.txt", "b.txt"}) {
+            fi.load(filterop(stdFunctions.getNewDoc(), "FileExists", true, "filename=" + file));
+            fi.run(box, "box.prt");
+            String call = Files.readAllLines(dir.resolve("journal.txt")).stream()
+                    .filter(l -> l.startsWith("ExecuteFunction\trunXMLFunction\t")).reduce((x, y) -> y).orElse("");
+            assertTrue(call.contains("filename=\"" + file + "\""), call);
+        }
+    }
+
     static String flt(String key) {
         return ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString(key);
     }

@@ -211,9 +211,9 @@ public class KEExists extends JPanel implements filterInterface {
     String xml = null;
     @Override
     public boolean run(Model mdl, String name) {
-        // A failed connection returns this value, which is true only when the second radio button
-        // is selected.
-        boolean equation = !jRadioButton1.isSelected();
+        // A failed connection returns this value, which is false whichever radio button is
+        // selected.
+        boolean equation = false;
         par.par.writeLog(number+" "+ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString("FILTER KE EXISTS"));
         try {
             // The XML is built from the panel's state on the first run only and reused by every

@@ -401,7 +401,7 @@ public class add3dAnnotationPanel extends JPanelLAF implements panelInterface {
                 xml=stdFunctions.fillXML(save(doc),doc);
             }//end if
         
-            par.pt.getConnection("mdlprc-addLayerFromTemplate");
+            par.pt.getConnection("mdlprc-add3dannotation");
            stdFunctions.runXMLDLL(xml,name,par,number,this);
         }catch(ConnectIOException cioe){
             par.writeLog(number+"     (ERR) "+ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE AT CONNECT TO CREO"));

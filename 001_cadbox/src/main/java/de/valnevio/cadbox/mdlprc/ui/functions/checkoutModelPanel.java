@@ -398,6 +398,7 @@ public class checkoutModelPanel extends JPanelLAF  implements panelInterface {
         // selects; any other value clears the box.
         jCheckBox1.setSelected(ele.getAttribute("forPRT").equals("") || ele.getAttribute("forPRT").equals("true"));
         jCheckBox2.setSelected(ele.getAttribute("forASM").equals("") || ele.getAttribute("forASM").equals("true"));
+        jCheckBox3.setSelected(ele.getAttribute("forDRW").equals("") || ele.getAttribute("forDRW").equals("true"));
         jCheckBox5.setSelected(ele.getAttribute("forEF").equals("") || ele.getAttribute("forEF").equals("true"));
         jTextField1.setText(ele.getAttribute("description"));
         // With no filter element the external filter box is unchecked, even if forEF said true.
@@ -418,6 +419,7 @@ public class checkoutModelPanel extends JPanelLAF  implements panelInterface {
         ele.setAttribute("deak", deak ? "true" : "false");
         ele.setAttribute("forPRT", jCheckBox1.isSelected() ? "true" : "false");
         ele.setAttribute("forASM", jCheckBox2.isSelected() ? "true" : "false");
+        ele.setAttribute("forDRW", jCheckBox3.isSelected() ? "true" : "false");
         ele.setAttribute("type", "checkoutModel");
         ele.setAttribute("description", jTextField1.getText());
         ele.setAttribute("forEF", jCheckBox5.isSelected() ? "true" : "false");

@@ -545,7 +545,7 @@ public class deleteModelProProgramLinesPanel extends JPanelLAF implements panelI
         }
         finally
         {
-            par.pt.releaseConnection("mdlprc-deletemodelrelationlinespanel");
+            par.pt.releaseConnection("mdlprc-deletemodelproprograminputlines");
         }
         return true;
     }

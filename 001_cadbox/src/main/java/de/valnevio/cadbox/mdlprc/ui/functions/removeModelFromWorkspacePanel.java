@@ -393,7 +393,7 @@ public class removeModelFromWorkspacePanel extends JPanelLAF implements panelInt
 
     /**
      * Restores the panel from a saved "task" element. DOM getAttribute returns "" for an absent
-     * attribute. So an empty forPRT, forASM or forEF counts as selected, and only an explicit
+     * attribute. So an empty forPRT, forASM, forDRW or forEF counts as selected, and only an explicit
      * value other than "true" clears the box. deak is set only by the exact value "true".
      */
     public void load(Element ele) {
@@ -406,6 +406,7 @@ public class removeModelFromWorkspacePanel extends JPanelLAF implements panelInt
         deak = ele.getAttribute("deak").equals("true");
         jCheckBox1.setSelected(ele.getAttribute("forPRT").equals("") || ele.getAttribute("forPRT").equals("true"));
         jCheckBox2.setSelected(ele.getAttribute("forASM").equals("") || ele.getAttribute("forASM").equals("true"));
+        jCheckBox3.setSelected(ele.getAttribute("forDRW").equals("") || ele.getAttribute("forDRW").equals("true"));
         jCheckBox5.setSelected(ele.getAttribute("forEF").equals("") || ele.getAttribute("forEF").equals("true"));
         jTextField1.setText(ele.getAttribute("description"));
         // Without a "filter" child, the extended-filter box is cleared even when forEF said true.
@@ -428,6 +429,7 @@ public class removeModelFromWorkspacePanel extends JPanelLAF implements panelInt
         ele.setAttribute("deak", deak ? "true" : "false");
         ele.setAttribute("forPRT", jCheckBox1.isSelected() ? "true" : "false");
         ele.setAttribute("forASM", jCheckBox2.isSelected() ? "true" : "false");
+        ele.setAttribute("forDRW", jCheckBox3.isSelected() ? "true" : "false");
         ele.setAttribute("type", "removeModelFromWorkspace");
         ele.setAttribute("description", jTextField1.getText());
         ele.setAttribute("forEF", jCheckBox5.isSelected() ? "true" : "false");

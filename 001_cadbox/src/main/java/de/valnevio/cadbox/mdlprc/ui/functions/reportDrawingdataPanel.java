@@ -1463,11 +1463,11 @@ public class reportDrawingdataPanel extends JPanelLAF implements panelInterface,
         if (jCheckBox22.isSelected()) {
             ret += "|Sheet: Annotation outside the sheet";
         }
-        if (jCheckBox23.isSelected()) {
-            ret += "|Symbols";
-        }
         if (jCheckBox24.isSelected()) {
             ret += "|Notes";
+        }
+        if (jCheckBox23.isSelected()) {
+            ret += "|Symbols";
         }
         if (jCheckBox19.isSelected()) {
             ret += "|Dependencies";
@@ -1619,7 +1619,7 @@ public class reportDrawingdataPanel extends JPanelLAF implements panelInterface,
      * reporter.
      */
     public void changeReporterName(String from, String to) {
-        if (((String) jComboBox1.getSelectedItem()).equals(from)) {
+        if (from.equals(jComboBox1.getSelectedItem())) {
             stdFunctions.rebuildDropDown(to, jComboBox1, par);
         }
     }

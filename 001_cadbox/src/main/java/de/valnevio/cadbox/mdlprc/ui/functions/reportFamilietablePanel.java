@@ -599,7 +599,8 @@ public class reportFamilietablePanel extends JPanelLAF implements panelInterface
                 }
             }
         } catch (ConnectIOException e) {
-            return true;
+            writeEmpty(name);
+            return false;
         }finally {
             par.pt.releaseConnection("mdlprc-reportfamilietablepanel");
         }
@@ -869,7 +870,7 @@ public class reportFamilietablePanel extends JPanelLAF implements panelInterface
      * moves to the new name.
      */
     public void changeReporterName(String from, String to) {
-        if (((String) jComboBox1.getSelectedItem()).equals(from)) {
+        if (from.equals(jComboBox1.getSelectedItem())) {
             stdFunctions.rebuildDropDown(to, jComboBox1, par);
         }
     }

@@ -553,7 +553,9 @@ public class reportGeometryProperties extends JPanelLAF implements panelInterfac
         }
         
         } catch (jxthrowable | java.rmi.ConnectIOException e) {
-            return true;
+            par.writeLog(number + " (ERR) " + e.toString());
+            par.writeLog(number + " " + e.toString(), 2);
+            return false;
         }
         finally {
         

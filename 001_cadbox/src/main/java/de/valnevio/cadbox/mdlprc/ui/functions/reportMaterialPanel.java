@@ -376,10 +376,12 @@ public class reportMaterialPanel extends JPanelLAF implements panelInterface, re
                 // finally block, so the connection is given back even when a catch branch runs.
                 par.pt.getConnection("mdlprc-reportmaterialpanel");
                 // Only parts are asked for their current material. For any other model type this
-                // block writes no value.
+                // block writes an empty value.
                 if(mdl.GetDescr().GetType()== ModelType.MDL_PART){
                     String mat = ((Part)mdl).GetCurrentMaterial().GetName();
                     reporter.write(mat);
+                }else{
+                    reporter.write("");
                 }
             }catch (jxthrowable ex) {
                 par.writeLog(number+"        (WAR) "+ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("NO ACTIVE MATERIAL, OR CAN'T CAST MDL (MDL IS NO PRT ?)"));

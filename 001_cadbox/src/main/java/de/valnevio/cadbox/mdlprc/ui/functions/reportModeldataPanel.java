@@ -101,13 +101,10 @@ public class reportModeldataPanel extends JPanelLAF implements panelInterface, r
             }
         }
         par.writeLog(number + "     " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
-        // The reporter is looked up on the first run only and kept in the field. Later runs reuse
-        // it whatever the combo box shows at that time.
-        if (reporter == null) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter==null)
-                return false;
-        }
+        // The reporter is looked up on every run from what the combo box shows at that time.
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
+        if (reporter==null)
+            return false;
 
         try {
             // All Creo calls below run while this connection is held. The finally block releases
@@ -186,7 +183,7 @@ public class reportModeldataPanel extends JPanelLAF implements panelInterface, r
             par.writeLog(number + "    " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FILE") + ": " + mdl.GetDescr().GetDevice() + ":" + mdl.GetDescr().GetPath() + mdl.GetFileName() + filevers);
             if (file.exists()) {
                 // Day.month.two-digit year, then hour:minute of the file's last modification.
-                SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yy - hh:mm");
+                SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yy - HH:mm");
                 reporter.write(formatter.format(file.lastModified()));
             } else {
                 // As with the size, a blank keeps the column filled when the file is not on disk.
@@ -246,6 +243,7 @@ public class reportModeldataPanel extends JPanelLAF implements panelInterface, r
                 par.writeLog(number + "      " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("READ TOLERANCE"));
                 String dllName = "proeapicreo4.dll";
                 String fktName = "getToleranceType";
+                boolean tolWritten = false;
                 try {
                     Arguments args = Arguments.create();
                     String nam = mdl.GetFileName();
@@ -281,12 +279,19 @@ public class reportModeldataPanel extends JPanelLAF implements panelInterface, r
                                     par.writeLog(number + "        " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("DIN/ISO") + " - " + value);
                                     reporter.write(java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("DIN/ISO") + " - " + value);
                                 }
+                                tolWritten = true;
                             }
+                        }
+                        if (!tolWritten) {
+                            reporter.write("");
                         }
                     } else {
                         reporter.write("");
                     }
                 } catch (Exception ex) {
+                    if (!tolWritten) {
+                        reporter.write("");
+                    }
                     par.writeLog(number + "      (ERR) " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE WHILE READ TOLERANCE"));
                     par.writeLog(number + " " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("REPORT MODEL DATA") + " - " + name + " - " + java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE WHILE READ TOLERANCE"), 2);
                 }
@@ -922,7 +927,7 @@ public class reportModeldataPanel extends JPanelLAF implements panelInterface, r
     @Override
     public void changeReporterName(String from, String to) {
         // Follows a reporter rename only when this panel uses the old name.
-        if (((String) jComboBox1.getSelectedItem()).equals(from)) {
+        if (from.equals(jComboBox1.getSelectedItem())) {
             stdFunctions.rebuildDropDown(to, jComboBox1, par);
         }
     }

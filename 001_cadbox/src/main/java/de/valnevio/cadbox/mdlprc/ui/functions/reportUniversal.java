@@ -318,11 +318,9 @@ public class reportUniversal extends JPanelLAF implements panelInterface, report
             return true;
         }
         par.writeLog(number + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
         if (reporter == null) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter == null) {
-                return false;
-            }
+            return false;
         }
         String val = stdFunctions.replEnvvar(stdFunctions.replDMN(jTextField3.getText(), name, par));
         if (mdl != null) {

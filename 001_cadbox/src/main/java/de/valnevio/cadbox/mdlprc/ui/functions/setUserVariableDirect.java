@@ -456,7 +456,7 @@ public class setUserVariableDirect extends JPanelLAF implements panelInterface {
             par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SET USER VARIABLE") + " - " + name + " - " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("CREO CONNECT FAILURE"), 2);
             // Only a ConnectIOException is caught here. Any other exception still passes through
             // the finally block, which releases the connection, and then reaches the caller.
-            return true; //Kritischer Fehler - Nicht weitermachen!
+            return false; //Kritischer Fehler - Nicht weitermachen!
         } finally {
             // This runs on every path, including when getConnection itself threw. The key must
             // stay identical to the one passed to getConnection, or the connection is never

@@ -281,11 +281,9 @@ public class writeListReportPanel extends JPanelLAF implements panelInterface, r
             return true;
         }
         par.writeLog(number + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
         if (reporter == null) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter == null) {
-                return false;
-            }
+            return false;
         }
         boolean noErr = true;
         StringBuilder sb = new StringBuilder();

@@ -303,11 +303,9 @@ public class writeParametersPanel extends JPanelLAF implements panelInterface, r
             return true;
         }
         par.writeLog(number + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
         if (reporter == null) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter == null) {
-                return false;
-            }
+            return false;
         }
         boolean noErr = true;
         for (String prm : jTextField2.getText().split(";")) {

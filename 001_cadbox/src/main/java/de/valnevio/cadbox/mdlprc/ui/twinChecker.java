@@ -172,11 +172,12 @@ public class twinChecker extends JPanel{
                                 else{
                                     String path=null;
                                     String name=null;
-                                    if (files[i].lastIndexOf("/")>-1){
-                                        path=files[i].substring(0,files[i].lastIndexOf("/"));
-                                        name=files[i].substring(files[i].lastIndexOf("/")+1);
+                                    String file=files[i].replace("\\", "/");
+                                    if (file.lastIndexOf("/")>-1){
+                                        path=file.substring(0,file.lastIndexOf("/"));
+                                        name=file.substring(file.lastIndexOf("/")+1);
                                     }
-                                    else name=files[i];
+                                    else name=file;
                                     int k=0;
                                     // A name without a version suffix is resolved to its highest
                                     // numbered version in the same directory. With part.prt.2 and
@@ -186,11 +187,11 @@ public class twinChecker extends JPanel{
                                     if (name.split("\\.").length<3){
                                         String[] arr=new File(path+"/").list();
                                         for (int j=0;j<arr.length;j++){
-                                            // The match uses contains, not a prefix test, so any
-                                            // entry whose name includes this one is considered. A
+                                            // The match is a prefix test on the name and a dot, so
+                                            // only versions of this name are considered. A
                                             // third part that does not parse as a number counts as
                                             // 0 and is ignored.
-                                            if (arr[j].contains(name) && arr[j].split("\\.").length>2){
+                                            if (arr[j].startsWith(name+".") && arr[j].split("\\.").length>2){
                                                 int h=0;
                                                 try{
                                                   h=Integer.parseInt(arr[j].split("\\.")[2]);
@@ -279,16 +280,17 @@ public class twinChecker extends JPanel{
             ph.progress(i+files.length);
             String path=null;
             String name=null;
-            if (files[i].lastIndexOf("/")>-1){
-                path=files[i].substring(0,files[i].lastIndexOf("/"));
-                name=files[i].substring(files[i].lastIndexOf("/")+1);
+            String file=files[i].replace("\\", "/");
+            if (file.lastIndexOf("/")>-1){
+                path=file.substring(0,file.lastIndexOf("/"));
+                name=file.substring(file.lastIndexOf("/")+1);
             }
-            else name=files[i];
+            else name=file;
             int k=0;
             if (name.split("\\.").length<3){
                 String[] arr=new File(path+"/").list();
                 for (int j=0;j<arr.length;j++){
-                    if (arr[j].contains(name) && arr[j].split("\\.").length>2){
+                    if (arr[j].startsWith(name+".") && arr[j].split("\\.").length>2){
                         int h=0;
                         try{
                           h=Integer.parseInt(arr[j].split("\\.")[2]);
@@ -668,7 +670,7 @@ public class twinChecker extends JPanel{
                     String[] arr=new File(path+"/").list();
                     int k=0;
                     for (int j=0;j<arr.length;j++){
-                        if (arr[j].contains(name) && arr[j].split("\\.").length>2){
+                        if (arr[j].startsWith(name+".") && arr[j].split("\\.").length>2){
                             int h=0;
                             try{
                               h=Integer.parseInt(arr[j].split("\\.")[2]);

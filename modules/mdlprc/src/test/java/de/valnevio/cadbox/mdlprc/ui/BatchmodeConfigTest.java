@@ -46,11 +46,13 @@ class BatchmodeConfigTest {
 
     @BeforeAll
     static void newProject() throws Exception {
-        // name twins a.prt (highest version 2) and sub/a.prt; content twins b.drw and sub/c.prt (highest version 3)
+        // name twins a.prt (highest version 2) and sub/a.prt; content twins b.drw and sub/c.prt (highest version 3);
+        // ab.drw.5 is no version of b.drw
         Path models = Files.createDirectories(dir.resolve("models/sub")).getParent();
         Files.writeString(models.resolve("a.prt.1"), "a1");
         Files.writeString(models.resolve("a.prt.2"), "a2");
         Files.writeString(models.resolve("b.drw"), "same");
+        Files.writeString(models.resolve("ab.drw.5"), "ab");
         Files.writeString(models.resolve("sub/a.prt"), "a");
         Files.writeString(models.resolve("sub/c.prt.1"), "c1");
         Files.writeString(models.resolve("sub/c.prt.3"), "same");

@@ -146,7 +146,7 @@ public class WebConector {
 
             } else {
                 System.out.println(System.getProperty("netbeans.system_http_proxy"));
-                if (System.getProperty("netbeans.system_http_proxy") != null && (!System.getProperty("netbeans.system_http_proxy").contains("DIRECT") || !System.getProperty("netbeans.system_http_proxy").contains("PAC")) && System.getProperty("netbeans.system_http_proxy").contains(":")) {
+                if (System.getProperty("netbeans.system_http_proxy") != null && (!System.getProperty("netbeans.system_http_proxy").contains("DIRECT") && !System.getProperty("netbeans.system_http_proxy").contains("PAC")) && System.getProperty("netbeans.system_http_proxy").contains(":")) {
 
                     try {
 
@@ -418,6 +418,9 @@ public class WebConector {
     
     public String modlPrcConnect(String[] names, String[] values, String account) {
         String listid, idstart;
+        if (offline) {
+            return null;
+        }
         // Dispatches on the script name. account must not be null, because a switch on a null
         // String throws NullPointerException.
         switch (account) {
@@ -528,7 +531,9 @@ public class WebConector {
      * Setzt den Organisationswechsel
      */
     public void setOrgChange(String aid, String oid) {
-        webCom.setOrgChange(aid, oid);
+        if (!offline) {
+            webCom.setOrgChange(aid, oid);
+        }
     }
     
     /**
@@ -537,7 +542,11 @@ public class WebConector {
      * @return verschlüsselte Client-Id
      */
     public String getEncryptedClientId() {
-        return webCom.getEncryptedClientId();
+        if (!offline) {
+            return webCom.getEncryptedClientId();
+        } else {
+            return null;
+        }
     }
     
     /**
@@ -554,11 +563,17 @@ public class WebConector {
     }
     
     public String getClientInfo() {
-        return webCom.getClientInfo();
+        if (!offline) {
+            return webCom.getClientInfo();
+        } else {
+            return null;
+        }
     }
     
     public void wirteLoginFile() {
-        webCom.wirteLoginFile();
+        if (!offline) {
+            webCom.wirteLoginFile();
+        }
     }
     
     /**

@@ -47,7 +47,7 @@ public final class OfflineCommunicator{
         String[] entries = new File(main.toString()).list();
         String suffix = "";
         // take the first real directory entry and stop the loop
-        for (int i = 0; i < entries.length; i++) { 
+        for (int i = 0; entries != null && i < entries.length; i++) { 
             if (entries[i].equals("") || entries[i].equals(".") || entries[i].equals("..")){
             }else{
                suffix = entries[i];

@@ -282,7 +282,9 @@ public class Configuration implements Serializable {
         rights = new HashMap<String, String>(0);
         rights.put("MDLPRC", "true");
         // Converts the "1"/"0" flags of the CDX part to "true"/"false".
-        correctValues(configParts.CDX.ordinal());
+        if (webConfig != null) {
+            correctValues(configParts.CDX.ordinal());
+        }
 
     }
     /**
@@ -355,7 +357,7 @@ public class Configuration implements Serializable {
                     }
                 }
                 keys.add(pair[0]);
-                map.put(pair[0], pair[1]);
+                map.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
         }
         userAppsValues.add(map);
@@ -391,7 +393,7 @@ public class Configuration implements Serializable {
                     }
                 }
                 keys.add(pair[0]);
-                map.put(pair[0], pair[1]);
+                map.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
         }
         this.favs.add(map);
@@ -428,7 +430,7 @@ public class Configuration implements Serializable {
                     }
                 }
                 keys.add(pair[0]);
-                map.put(pair[0], pair[1]);
+                map.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
         }
         this.source.add(map);

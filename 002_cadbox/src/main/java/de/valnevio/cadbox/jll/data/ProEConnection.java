@@ -9,6 +9,7 @@ import de.valnevio.cadbox.jll.ui.statusExtend;
 import java.rmi.ConnectIOException;
 import java.text.SimpleDateFormat;
 import java.util.prefs.PreferenceChangeEvent;
+import java.util.prefs.Preferences;
 
 /**
  * Singleton facade. Every operation is delegated to the ProEThread that the constructor starts.
@@ -126,11 +127,11 @@ public class ProEConnection {
 
 	/**
 	 * Does nothing until setStatusExtend has been called. The listener receives key "onConnect"
-	 * with a null node and value.
+	 * with the user root node and a null value.
 	 */
 	public void fireOnDisconnect() {
 		if (se != null) {
-			se.pcl.preferenceChange(new PreferenceChangeEvent(null,
+			se.pcl.preferenceChange(new PreferenceChangeEvent(Preferences.userRoot(),
 					"onConnect", null));
 		}
 	}

@@ -1141,6 +1141,7 @@ public class ProEThread extends Thread {
             conn = null;
             if (this.loadedDll != null) {
                 loadedDll.Unload();
+                loadedDll = null;
             }
             new Thread(new Runnable() {
                 @Override

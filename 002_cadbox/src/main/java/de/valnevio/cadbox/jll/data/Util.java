@@ -307,6 +307,9 @@ public class Util {
         so.SetMaxNumSels(1);
         pt.getSession().GetCurrentWindow().Repaint();
         Selections sel = pt.getSession().Select(so, null);
+        if ((sel == null) || (sel.getarraysize() == 0)) {
+            return null;
+        }
         return sel.get(0);
     }
 

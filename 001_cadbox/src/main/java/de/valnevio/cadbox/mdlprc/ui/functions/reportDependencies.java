@@ -505,13 +505,11 @@ public class reportDependencies extends JPanelLAF implements panelInterface, rep
       }
     }
     par.writeLog(number + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
-    // The reporter is looked up once and reused for every later run of this panel; without one the
-    // run fails.
+    // The reporter is looked up on every run from the current selection; without one the run
+    // fails.
+    reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
     if (reporter == null) {
-      reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-      if (reporter == null) {
-        return false;
-      }
+      return false;
     }
     // Every selected option writes exactly one value, in this order: all, with path, paths,
     // layouts, missing, suppressed, inactive, unregenerated. getTitles and writeEmpty follow the
@@ -1147,7 +1145,7 @@ public class reportDependencies extends JPanelLAF implements panelInterface, rep
    * selects the new name.
    */
   public void changeReporterName(String from, String to) {
-    if (jComboBox1.getSelectedItem().equals(from)) {
+    if (from.equals(jComboBox1.getSelectedItem())) {
       stdFunctions.rebuildDropDown(to, jComboBox1, par);
     }
   }

@@ -708,13 +708,11 @@ public class reportDrawingdataPanel extends JPanelLAF implements panelInterface,
         }
 
         par.writeLog(number + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
-        // The reporter is looked up once and kept in this field for all following models. If none
+        // The reporter is looked up on every run from the current selection. If none
         // can be found, false is returned before any connection is taken.
-        if ((reporter == null)) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter == null) {
-                return false;
-            }
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
+        if (reporter == null) {
+            return false;
         }
 
         try {

@@ -438,13 +438,10 @@ public class reportGeometryProperties extends JPanelLAF implements panelInterfac
 
         par.writeLog(number + "     "+java.util.ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("REPORT GEOMETRY PROPERTIES"));
 
-        // The reporter is created on the first run only and reused for every later model. It is
-        // bound to the reporter name selected at that moment.
+        // The reporter is looked up on every run, by the reporter name selected at that moment.
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
         if (reporter == null) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter == null) {
-                return false;
-            }
+            return false;
         }
         if (reporter == null) {
             return false;

@@ -375,13 +375,10 @@ public class reportLayerPanel extends JPanelLAF implements panelInterface, repor
         }
         par.writeLog(number + "     " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
 
-        // The reporter is looked up only on the first run and then kept in the field. Later runs
-        // reuse it with the name and drop-down choice from that first lookup.
+        // The reporter is looked up on every run from the current drop-down choice.
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
         if (reporter == null) {
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if (reporter == null) {
-                return false;
-            }
+            return false;
         }
         if (reporter == null) {
             return false;

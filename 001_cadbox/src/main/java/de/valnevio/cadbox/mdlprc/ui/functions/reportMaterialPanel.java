@@ -357,13 +357,11 @@ public class reportMaterialPanel extends JPanelLAF implements panelInterface, re
         }
 
         par.writeLog(number+"     "+ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("SEARCH REPORTER"));
-        // The reporter is looked up on the first run and then kept in the field for every later
-        // model. If no reporter is found, run returns false before anything is written.
-        if(reporter==null){
-            reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
-            if(reporter==null)
-                return false;
-        }
+        // The reporter is looked up on every run from the current selection. If no reporter is
+        // found, run returns false before anything is written.
+        reporter = stdFunctions.getReporter(par, number, name, (String) jComboBox1.getSelectedItem());
+        if(reporter==null)
+            return false;
 
         // Each selected option writes exactly one value, even when it fails (an empty string is
         // written instead). So the number of values per model always matches the columns named by
@@ -635,7 +633,7 @@ public class reportMaterialPanel extends JPanelLAF implements panelInterface, re
     public void changeReporterName(String from, String to){
         // The dropdown is rebuilt under the new name only when the currently selected reporter is
         // the one being renamed.
-        if(((String) jComboBox1.getSelectedItem()).equals(from))
+        if(from.equals(jComboBox1.getSelectedItem()))
             stdFunctions.rebuildDropDown(to, jComboBox1, par);
     }
     public void renewFilter(){

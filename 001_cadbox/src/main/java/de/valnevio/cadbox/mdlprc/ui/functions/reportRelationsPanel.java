@@ -904,7 +904,7 @@ public class reportRelationsPanel extends JPanelLAF implements panelInterface,re
      * being renamed.
      */
     public void changeReporterName(String from, String to) {
-        if (((String)jComboBox1.getSelectedItem()).equals(from)){
+        if (from.equals(jComboBox1.getSelectedItem())){
             stdFunctions.rebuildDropDown(to, jComboBox1,par);
         }
     }

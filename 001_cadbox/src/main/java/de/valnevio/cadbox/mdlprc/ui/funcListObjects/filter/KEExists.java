@@ -216,12 +216,9 @@ public class KEExists extends JPanel implements filterInterface {
         boolean equation = false;
         par.par.writeLog(number+" "+ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString("FILTER KE EXISTS"));
         try {
-            // The XML is built from the panel's state on the first run only and reused by every
-            // later run, so edits made after that do not reach it.
-            if (xml == null){
-                Document doc = stdFunctions.getNewDoc();
-                xml = stdFunctions.fillXML(save(doc), doc);
-            }
+            // The XML is built from the panel's state on every run, so edits take effect.
+            Document doc = stdFunctions.getNewDoc();
+            xml = stdFunctions.fillXML(save(doc), doc);
             par.par.pt.getConnection("mdlprc-keexists");
             // The helper returns a string. "1" passes the filter when the first radio button is
             // selected, and "0" passes it when the second one is. Any other result fails the

@@ -287,13 +287,11 @@ public class KEfromType extends JPanel implements filterInterface {
 
     @Override
     public boolean run(Model mdl, String name) {
-        boolean equation = !jRadioButton1.isSelected();
+        boolean equation = false;
         this.par.par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString("FILTER KE FROM TYPE"));
         try{
-            if (xml == null) {
-                Document doc = stdFunctions.getNewDoc();
-                xml = stdFunctions.fillXML(this.save(doc), doc);
-            }
+            Document doc = stdFunctions.getNewDoc();
+            xml = stdFunctions.fillXML(this.save(doc), doc);
             // The finally block releases this connection on every path, including when
             // getConnection or runXMLDLL throws.
             par.par.pt.getConnection("mdlprc-keFromType");

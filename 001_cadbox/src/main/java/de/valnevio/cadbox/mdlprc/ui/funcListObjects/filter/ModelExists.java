@@ -272,19 +272,15 @@ public class ModelExists extends javax.swing.JPanel implements filterInterface {
     @Override
     public boolean run(Model mdl, String name) {
         // This initial value is what gets returned if a ConnectIOException leaves the try before
-        // the switch: true only when the second option is selected.
-        boolean equation = !jRadioButton1.isSelected();
+        // the switch: false, because no check ran.
+        boolean equation = false;
 
         par.par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString("FILTER MODELEXISTS"));
         try {
 
-            // The request XML is built from the panel settings on the first run only and reused
-            // while xml is non-null, so edits made in the panel after that first run do not reach
-            // later calls.
-            if (xml == null) {
-                Document doc = stdFunctions.getNewDoc();
-                xml = stdFunctions.fillXML(save(doc), doc);
-            }
+            // The request XML is built from the panel settings on every run, so edits take effect.
+            Document doc = stdFunctions.getNewDoc();
+            xml = stdFunctions.fillXML(save(doc), doc);
             // Paired with releaseConnection in the finally block, which runs on every exit,
             // including the early return in the catch.
             par.par.pt.getConnection("mdlprc-modelexists");

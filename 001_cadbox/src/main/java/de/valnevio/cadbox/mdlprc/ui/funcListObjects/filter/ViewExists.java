@@ -216,19 +216,15 @@ public class ViewExists extends JPanel implements filterInterface {
     public boolean run(Model mdl, String name) {
 
         // This starting value is what gets returned when the connection fails before the switch
-        // runs. It is true whenever the second radio button is selected.
-        boolean equation = !jRadioButton1.isSelected();
+        // runs: false, because no check ran.
+        boolean equation = false;
 
         par.par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/funcListObjects/filter/Bundle").getString("FILTER VIEW EXISTS"));
 
         try {
-            // The XML is built from the current fields on the first run only and kept; nothing in
-            // this class sets xml back to null, so later edits in the fields do not change what
-            // later runs send.
-            if (xml == null) {
-                Document doc = stdFunctions.getNewDoc();
-                xml = stdFunctions.fillXML(save(doc), doc);
-            }
+            // The XML is built from the current fields on every run, so edits take effect.
+            Document doc = stdFunctions.getNewDoc();
+            xml = stdFunctions.fillXML(save(doc), doc);
 
             par.par.pt.getConnection("mdlprc-filename");
             // Answer "1" gives the first radio button's state and "0" its inverse, so the second

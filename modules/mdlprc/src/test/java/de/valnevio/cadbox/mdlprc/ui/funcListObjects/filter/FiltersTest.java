@@ -23,7 +23,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -68,7 +67,7 @@ class FiltersTest {
                 .RetrieveModel(pfcModel.ModelDescriptor_CreateFromFileName("box.prt"));
     }
 
-    /** Picks the leaf of the filter tree as a user does; the two filters without a leaf get one added first. */
+    /** Picks the leaf of the filter tree as a user does. */
     static filterInterface create(String cls, String key) {
         extFilter ef = new extFilter(par);
         addFilterPanel afp = new addFilterPanel(ef, ef.list);
@@ -85,11 +84,7 @@ class FiltersTest {
                 leaf = (DefaultMutableTreeNode) root.getChildAt(i);
             }
         }
-        assertEquals(List.of("CombStateExists", "SketchHasEntities").contains(cls), leaf == null, cls + " in the tree");
-        if (leaf == null) {
-            leaf = new DefaultMutableTreeNode(text);
-            ((DefaultTreeModel) tree.getModel()).insertNodeInto(leaf, root, 0);
-        }
+        assertNotNull(leaf, cls + " in the tree");
         tree.setSelectionPath(new TreePath(leaf.getPath()));
         return (filterInterface) afp.getElement();
     }

@@ -1128,7 +1128,7 @@ public class groupActions extends JPanelLAF implements panelInterface {
             par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("GROUP ACTION") + " - " + name + " - " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE AT CONNECT TO CREO"), 2);
             return true;
         } finally {
-            par.pt.releaseConnection("mdlprc-add3dannotation");
+            par.pt.releaseConnection("mdlprc-addLayerFromTemplate");
         }
         return true;
     }

@@ -769,7 +769,7 @@ public class reportDrawingdataPanel extends JPanelLAF implements panelInterface,
                 File file = new File(mdl.GetDescr().GetDevice() + ":" + mdl.GetDescr().GetPath() + mdl.GetFileName() + filevers);
                 par.writeLog(number + "    " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FILE") + ": " + mdl.GetDescr().GetDevice() + ":" + mdl.GetDescr().GetPath() + mdl.GetFileName() + filevers);
                 if (file.exists()) {
-                    SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yy - hh:mm");
+                    SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yy - HH:mm");
                     reporter.write(formatter.format(file.lastModified()));
                 } else {
                     reporter.write(" ");

@@ -443,9 +443,6 @@ public class reportGeometryProperties extends JPanelLAF implements panelInterfac
         if (reporter == null) {
             return false;
         }
-        if (reporter == null) {
-            return false;
-        }
 		boolean first=true;
         
         

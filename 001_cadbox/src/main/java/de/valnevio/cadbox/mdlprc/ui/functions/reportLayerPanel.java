@@ -380,9 +380,6 @@ public class reportLayerPanel extends JPanelLAF implements panelInterface, repor
         if (reporter == null) {
             return false;
         }
-        if (reporter == null) {
-            return false;
-        }
         // The whole layer list becomes one quoted value with one layer per line. For example,
         // layer A displayed and layer B blanked, with status on, gives "A - DISPLAY\nB - BLANK" in
         // quotes. A model without layers gives just the two quote characters.

@@ -118,9 +118,8 @@ public class WebConector {
                     String zeile = in.readLine();
                     // The first line must read host:port:third field, for example
                     // "proxy:8080:http". data[2] goes where the system-property branch passes
-                    // "http". Any other field count falls back to a direct connection. An empty
-                    // file gives a null line, and its NullPointerException is caught with webCom
-                    // left unset.
+                    // "http". Any other field count falls back to a direct connection, and so
+                    // does an empty or unreadable file.
                     String data[] = zeile.split(":");
                     if (data.length == 3) {
 
@@ -136,11 +135,12 @@ public class WebConector {
                     }
 
                 } catch (IOException | NullPointerException e) {
-                    // unlesbare Proxy-Konfiguration: webCom bleibt ungesetzt
+                    // unlesbare Proxy-Konfiguration: direkte Verbindung
+                    webCom = WebComunicator.getInstance(stayLoggedIn, server);
                 }finally{
                     try {
                         in.close();
-                    } catch (IOException ex) {
+                    } catch (IOException | NullPointerException ex) {
                     }
                 }
 

@@ -132,7 +132,7 @@ public abstract class AbstractWebCom implements WebComInterface {
     public void init(boolean _stayLoggedIn, String _server) {
         socketFactory = SSLSocketFactory.getSocketFactory();
 
-        server = _server.replaceAll("modelprocessor", "cadbox").replaceAll("mp", "cadbox");
+        server = _server.replaceAll("modelprocessor", "cadbox").replaceAll("\\bmp\\b", "cadbox");
         clientVer = "V01";
         this.stayLoggedIn = _stayLoggedIn;
         
@@ -307,7 +307,7 @@ public abstract class AbstractWebCom implements WebComInterface {
     private Image getImageIconAsByteArray(URL url) {
         Image img = null;
         try {
-            server = server.replaceAll("modelprocessor", "cadbox").replace("mp", "cadbox");
+            server = server.replaceAll("modelprocessor", "cadbox").replaceAll("\\bmp\\b", "cadbox");
             System.out.println("<WEBCOM> loginRequest");
             DefaultHttpClient httpclient = new DefaultHttpClient();
             if (proxy != null) {
@@ -372,7 +372,7 @@ public abstract class AbstractWebCom implements WebComInterface {
 
     @Override
     public void setServerName(String _server) {
-        server = _server.replaceAll("modelprocessor", "cadbox").replace("mp", "cadbox");
+        server = _server.replaceAll("modelprocessor", "cadbox").replaceAll("\\bmp\\b", "cadbox");
     }
 
     @Override
@@ -554,7 +554,7 @@ e.printStackTrace();
     public String[] loginRequest(URL url, List<NameValuePair> data, String page) {
         String[] ret;
         try {
-            server = server.replaceAll("modelprocessor", "cadbox").replace("mp", "cadbox");
+            server = server.replaceAll("modelprocessor", "cadbox").replaceAll("\\bmp\\b", "cadbox");
             System.out.println("<WEBCOM> loginRequest");
             DefaultHttpClient httpclient = new DefaultHttpClient();
             if (proxy != null) {
@@ -813,7 +813,7 @@ e.printStackTrace();
         }
 
         protected PasswordAuthentication getPasswordAuthentication() {
-            return new PasswordAuthentication(user, password);
+            return getRequestorType() == RequestorType.PROXY ? new PasswordAuthentication(user, password) : null;
         }
 
     }

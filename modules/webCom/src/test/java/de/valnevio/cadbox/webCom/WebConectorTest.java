@@ -55,6 +55,19 @@ class WebConectorTest {
     }
 
     @Test
+    void anEmptyProxyCfgFallsBackToADirectConnection() throws Exception {
+        // a user folder without config.dat, so that the connection is made
+        String online = dir.resolve("online").toString();
+        Files.createFile(Path.of(online + "\\config\\proxy.cfg"));
+        System.setProperty("netbeans.user", online);
+        try {
+            assertFalse(WebConector.getInstance(false, "localhost").getLogedIn());
+        } finally {
+            System.setProperty("netbeans.user", user);
+        }
+    }
+
+    @Test
     void startRemovesTheLeftoverNativeLibraries() throws Exception {
         System.setProperty("user.dir", dir.toString());
         Path caw = Path.of(dir + "\\model_processor\\modules\\lib\\checkActiveWindow.dll");

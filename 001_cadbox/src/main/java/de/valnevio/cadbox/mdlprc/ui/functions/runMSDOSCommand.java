@@ -154,7 +154,7 @@ public class runMSDOSCommand extends JPanelLAF implements panelInterface {
         }
         par.writeLog(number + "     " + cmd);
         try {
-            Runtime.getRuntime().exec("cmd /c " + cmd).waitFor();
+            new ProcessBuilder(("cmd /c " + cmd).split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         } catch (IOException | InterruptedException ex) {
             par.writeLog(number + "     (ERR) " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE WHILE RUNNING THE COMMAND"));
             par.writeLog(number + " " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/Bundle").getString("RUN MSDOS COMMAND") + " - " + name + " - " + ResourceBundle.getBundle("de/valnevio/cadbox/mdlprc/ui/functions/Bundle").getString("FAILURE WHILE RUNNING THE COMMAND"), 2);

@@ -12,6 +12,7 @@ import de.valnevio.cadbox.mdlprc.ui.reporterInterface;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,11 +183,12 @@ class FunctionsBatch4Test {
         assertEquals("pro_unit_length=unit_mm", saved.get(0).name + "=" + saved.get(0).value);
         assertEquals("pro_unit_mass", saved.get(1).name);
 
-        // cmd /c is the Windows shell: here the command cannot start and the function logs its error
+        // cmd /c runs in the tests' stand-in for the Windows shell; a command that writes much still ends
         log.clear();
-        assertTrue(load("runMSDOScommand", "command=echo @mdln@").run(null, "gear.prt"));
-        assertEquals("B 1     echo gear", log.get(1));
-        assertTrue(log.get(2).contains("(ERR)"), log.toString());
+        panelInterface cmd = load("runMSDOScommand", "command=seq 100000 ; echo @mdln@ > " + dir + "/out/cmd.txt");
+        assertTimeoutPreemptively(Duration.ofSeconds(60), () -> assertTrue(cmd.run(null, "gear.prt")));
+        assertEquals("B 1     seq 100000 ; echo gear > " + dir + "/out/cmd.txt", log.get(1));
+        assertEquals(List.of("gear"), Files.readAllLines(dir.resolve("out/cmd.txt")));
     }
 
     @Test
